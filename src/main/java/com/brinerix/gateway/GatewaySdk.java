@@ -1,0 +1,43 @@
+package com.brinerix.gateway;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.brinerix.gateway.net.HttpRequester;
+import com.brinerix.gateway.utils.ThreadPoolProxy;
+import com.brinerix.sdk.BeeAdsConstant;
+
+/**
+ * Entry points: init starts identifier fetching on a pool thread, and prebid posts device
+ * parameters for one ad unit.
+ */
+public class GatewaySdk {
+    // accept adunitId(interface)--> Generate params -->request pre-bidding
+    public static void prebid(String adunitId, Handler handler) {
+        // adunitId goes into the query string exactly as passed, without escaping.
+        String url = String.format("https://ads.prebid-gateway.example/app/prebid?adunitId=%s", adunitId);
+        final String body;
+        try {
+            body = PrebidParamsBuilder.buildRequestBody();
+        } catch (Exception e) {
+            // A body-building failure is reported at once on the calling thread, with the text in
+            // msg.obj rather than in the data bundle the listener uses.
+            Message msg = handler.obtainMessage(BeeAdsConstant.MsgEnum.MSG_ID_PREBID_FAILED.ordinal());
+            msg.obj = e.getMessage();
+            handler.handleMessage(msg);
+            return;
+        }
+        PrebidRequestData data = new PrebidRequestData();
+        data.handler = handler;
+        data.url = url;
+        data.body = body;
+        PrebidRequest request = new PrebidRequest(data);
+        // The outcome arrives later through PrebidResponseListener as one success or failed
+        // message.
+        HttpRequester.executeAsyncByPost(request.url, request.body, new PrebidResponseListener(request));
+    }
+
+    public static void init() {
+        ThreadPoolProxy.getInstance().execute(new SdkInitTask());
+    }
+}

@@ -1,0 +1,122 @@
+package com.brinerix.mediation.adapters.topon;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.anythink.core.api.ATCustomLoadListener;
+import com.anythink.core.api.ATInitMediation;
+import com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter;
+import com.brinerix.sdk.BeesLog;
+import com.brinerix.sdk.BeesSdk;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+
+import java.util.Map;
+
+/**
+ * Interstitial adapter. The ad counts as ready only while interstitialAd is set and isLoaded is
+ * true.
+ */
+public class InterstitialAdapter extends CustomInterstitialAdapter {
+    public boolean isLoaded;
+    public static final int defaultCode = 0;
+    public String unitId;
+    public AdManagerInterstitialAd interstitialAd;
+
+    /**
+     * Static entry point for callers outside this class. With no load listener set, the event is
+     * dropped.
+     */
+    public static void notifyAdCacheLoaded(InterstitialAdapter adapter) {
+        ATCustomLoadListener loadListener = adapter.mLoadListener;
+        if (loadListener != null) {
+            loadListener.onAdCacheLoaded();
+        }
+    }
+
+    @Override
+    public void loadCustomNetworkAd(final Context context,
+                                    Map<String, Object> serverExtras,
+                                    Map<String, Object> localExtras) {
+        BeesLog.d("TopOn", "Adapter Version: 1.0.1");
+        BeesLog.d("TopOn", "Interstitial Ad Adapter loadCustomAd");
+        BeesLog.i("TopOn", "Interstitial Ad load server parameters: " + serverExtras);
+        BeesLog.i("TopOn", "Interstitial Ad load local parameters: " + localExtras);
+        // A missing or empty "unit_id" fails the load at once, without touching the SDK.
+        unitId = ATInitMediation.getStringFromMap(serverExtras, "unit_id");
+        if (TextUtils.isEmpty(unitId)) {
+            BeesLog.e("TopOn", "Interstitial Ad load server parameters error!");
+            notifyLoadError("", "unitId is empty!");
+            return;
+        }
+        AdLogHelper.appendAndLog(new StringBuilder("Interstitial Ad Load server placementId: "), unitId, "TopOn");
+        postOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                BeesSdk.initialize(context, new InterstitialInitListener(InterstitialAdapter.this, context));
+            }
+        });
+    }
+
+    @Override
+    public boolean isAdReady() {
+        // The ad object alone is not enough, because isLoaded is cleared once show() starts.
+        return interstitialAd != null && isLoaded;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (interstitialAd != null && isLoaded) {
+            // A null activity is reported through the load listener and leaves isLoaded set, so
+            // the same ad can still be shown later.
+            if (activity == null) {
+                BeesLog.e("TopOn", "Interstitial Ad Show Failed: Activity is Null!");
+                notifyLoadError("", "Activity is Null!");
+                return;
+            }
+            // Cleared before showing so this ad is neither reported ready nor shown a second time.
+            isLoaded = false;
+            InterstitialFullScreenCallback adCallback = new InterstitialFullScreenCallback(InterstitialAdapter.this);
+            // The callback is attached before show() so it receives the full-screen events of this
+            // display.
+            interstitialAd.setFullScreenContentCallback(adCallback);
+            BeesLog.d("TopOn", "Interstitial Ad Showing: " + unitId + "...");
+            interstitialAd.show(activity);
+        } else {
+            // Failures to show are also reported through the load listener.
+            BeesLog.e("TopOn", "Interstitial Ad Show Failed: Didn't find valid adv.Show Failed!");
+            notifyLoadError("", "Didn't find valid adv.Show Failed!");
+        }
+    }
+
+    @Override
+    public void destory() {
+        if (interstitialAd != null) {
+            // Detaching the callback stops full-screen events from reaching this adapter after
+            // release.
+            interstitialAd.setFullScreenContentCallback(null);
+            interstitialAd = null;
+        }
+    }
+
+    @Override
+    public String getNetworkName() {
+        return "BrineRixSdk";
+    }
+
+    @Override
+    public String getNetworkPlacementId() {
+        return unitId;
+    }
+
+    @Override
+    public String getNetworkSDKVersion() {
+        return "1.0.3";
+    }
+
+    public final void notifyLoadError(String code, String errorMsg) {
+        if (mLoadListener != null) {
+            mLoadListener.onAdLoadError(code, errorMsg);
+        }
+    }
+}

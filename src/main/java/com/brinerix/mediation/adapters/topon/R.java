@@ -1,0 +1,7 @@
+package com.brinerix.mediation.adapters.topon;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,43 @@
+package com.brinerix.sdk;
+
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
+/**
+ * Wraps a PrebidCallback. On success it writes the bid's targeting into the request before
+ * forwarding. onStart is not forwarded.
+ */
+public final class CustomTargetingRequestListener implements PrebidCallback {
+    public final AdManagerAdRequest request;
+    public final PrebidCallback callback;
+
+    public CustomTargetingRequestListener(AdManagerAdRequest request, PrebidCallback callback) {
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(AdLoadParams req) {
+        // A null request only forwards the result. Both onSuccess and onFailed dereference
+        // callback, so it must not be null.
+        AdManagerAdRequest adRequest = this.request;
+        if (adRequest != null) {
+            adRequest.getCustomTargeting().putString(req.targetingKey, req.targetingValue);
+            adRequest.getCustomTargeting().putString("cache_key", req.cacheKey);
+            adRequest.getCustomTargeting().putString("cache_type", req.cacheType);
+            adRequest.getCustomTargeting().putString("adunitId", req.adUnitId);
+            BeesLog.i("AdReqConfig: " + req);
+            BeesLog.i("AdManagerAdRequest.getCustomTargeting(): " + adRequest.getCustomTargeting().toString());
+        }
+
+        this.callback.onSuccess(req);
+    }
+
+    @Override
+    public void onFailed(String message) {
+        this.callback.onFailed(message);
+    }
+}

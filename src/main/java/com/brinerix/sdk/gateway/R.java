@@ -1,0 +1,6 @@
+package com.brinerix.sdk.gateway;
+
+public final class R {
+
+    private R(){    }
+}

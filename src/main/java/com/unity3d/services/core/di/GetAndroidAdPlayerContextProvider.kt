@@ -1,0 +1,22 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetAndroidAdPlayerContext
+
+internal class GetAndroidAdPlayerContextProvider(
+    private val registry: ServicesRegistry
+) : () -> GetAndroidAdPlayerContext {
+    /**
+     * Constructs GetAndroidAdPlayerContext directly, so every invoke yields a new instance.
+     * Arguments are positional: device info first, then session.
+     */
+    override fun invoke(): GetAndroidAdPlayerContext {
+        return GetAndroidAdPlayerContext(
+            registry.resolveService(ServiceKey("", DeviceInfoRepository::class))
+                as DeviceInfoRepository,
+            registry.resolveService(ServiceKey("", SessionRepository::class))
+                as SessionRepository
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.unity3d.services.core.di
+
+import androidx.f.a.f
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+/**
+ * Supplies the ByteStringDataSource backed by the store registered as "idfi.pb".
+ */
+internal class IdfiByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
+  override fun invoke(): ByteStringDataSource {
+    // Renaming the key string separates this source from the existing registration.
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("idfi.pb", f::class)) as f)
+  }
+}

@@ -1,0 +1,15 @@
+package com.unity3d.services.core.di
+
+import androidx.f.a.f
+
+import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+/**
+ * Supplies the ByteStringDataSource backed by the store registered as "privacy.pb".
+ */
+internal class PrivacyByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
+  override fun invoke(): ByteStringDataSource {
+    // The cast throws ClassCastException if the registration under this key has a different type.
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("privacy.pb", f::class)) as f)
+  }
+}
