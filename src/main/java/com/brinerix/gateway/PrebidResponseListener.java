@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.brinerix.gateway.net.HttpRequester;
-import com.brinerix.sdk.AdReqConfig;
+import com.brinerix.sdk.AdLoadParams;
 import com.brinerix.sdk.BeeAdsConstant;
 
 import org.json.JSONException;
@@ -54,7 +54,7 @@ public final class PrebidResponseListener implements HttpRequester.Listener {
                 request.handler.sendMessage(msg);
                 return;
             }
-            AdReqConfig config = new AdReqConfig();
+            AdLoadParams config = new AdLoadParams();
             config.unSerialize(data);
             // The parsed configuration is delivered as the success message's data bundle.
             Bundle bundle = config.toBundle();

@@ -25,7 +25,7 @@ public final class CustomTargetingRequestListener implements PrebidCallback {
         // callback, so it must not be null.
         AdManagerAdRequest adRequest = this.request;
         if (adRequest != null) {
-            adRequest.getCustomTargeting().putString(req.targetingKey, req.targetingValue);
+            adRequest.getCustomTargeting().putString(req.cpmKey, req.cpmValue);
             adRequest.getCustomTargeting().putString("cache_key", req.cacheKey);
             adRequest.getCustomTargeting().putString("cache_type", req.cacheType);
             adRequest.getCustomTargeting().putString("adunitId", req.adUnitId);

@@ -57,6 +57,7 @@ public final class MessageHandler extends Handler {
                 adLoadParams.height = data.getString("height");
                 adLoadParams.cpmKey = data.getString("cpm_key");
                 adLoadParams.cpmValue = data.getString("cpm_value");
+                adLoadParams.adUnitId = data.getString("adunit_id");
                 BeesLog.i("HANDLE SUCCESS: " + data);
                 callback.onSuccess(adLoadParams);
                 break;
