@@ -15,7 +15,7 @@ public class GatewaySdk {
     // accept adunitId(interface)--> Generate params -->request pre-bidding
     public static void prebid(String adunitId, Handler handler) {
         // adunitId goes into the query string exactly as passed, without escaping.
-        String url = String.format("https://ads.prebid-gateway.example/app/prebid?adunitId=%s", adunitId);
+        String url = String.format("%s/app/prebid?adunitId=%s", System.getProperty("brinerix.gateway.url", "https://ads.prebid-gateway.example"), adunitId);
         final String body;
         try {
             body = PrebidParamsBuilder.buildRequestBody();

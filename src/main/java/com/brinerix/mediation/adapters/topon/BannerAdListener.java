@@ -26,10 +26,8 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         AdLogHelper.appendAndLog(new StringBuilder("Banner Ad onAdClosed: "), placementId, "TopOn");
-        // The check and the call use different accessors, but both read the same impression
-        // listener field.
-        if (BannerAdapter.getImpressionEventListener3(bannerAdapter) != null) {
-            BannerAdapter.getImpressionEventListener4(bannerAdapter).onBannerAdClose();
+        if (bannerAdapter.mImpressionListener != null) {
+            bannerAdapter.mImpressionListener.onBannerAdClose();
         }
     }
 
@@ -43,8 +41,8 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdImpression() {
         AdLogHelper.appendAndLog(new StringBuilder("Banner Ad onAdImpression: "), placementId, "TopOn");
-        if (BannerAdapter.getImpressionEventListener(bannerAdapter) != null) {
-            BannerAdapter.getImpressionEventListener2(bannerAdapter).onBannerAdShow();
+        if (bannerAdapter.mImpressionListener != null) {
+            bannerAdapter.mImpressionListener.onBannerAdShow();
         }
     }
 
@@ -52,7 +50,7 @@ public final class BannerAdListener extends AdListener {
     public void onAdLoaded() {
         AdLogHelper.appendAndLog(new StringBuilder("Banner Ad onAdLoaded: "), placementId, "TopOn");
         // A load is reported through the adapter's static cached-load helper.
-        BannerAdapter.notifyCacheLoaded(bannerAdapter);
+        BannerAdapter.notifyAdCacheLoaded(bannerAdapter);
     }
 
     @Override
@@ -60,8 +58,8 @@ public final class BannerAdListener extends AdListener {
         // The host is told of a click here, on open. onAdClicked itself only logs.
         super.onAdOpened();
         AdLogHelper.appendAndLog(new StringBuilder("Banner Ad onAdOpened: "), placementId, "TopOn");
-        if (BannerAdapter.getImpressionEventListener5(bannerAdapter) != null) {
-            BannerAdapter.getImpressionEventListener6(bannerAdapter).onBannerAdClicked();
+        if (bannerAdapter.mImpressionListener != null) {
+            bannerAdapter.mImpressionListener.onBannerAdClicked();
         }
     }
 }

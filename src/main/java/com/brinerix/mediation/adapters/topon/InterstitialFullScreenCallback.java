@@ -5,8 +5,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Relays full-screen events to the impression listener. Each accessor pair reads the same field,
- * so the null check guards the call.
+ * Relays full-screen events to the impression listener. A null check guards each call.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
 
@@ -19,8 +18,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     @Override
     public void onAdClicked() {
         AdLogHelper.appendAndLog(new StringBuilder("Interstitial Ad onAdClicked: "), adapter.unitId, "TopOn");
-        if (InterstitialAdapter.getImpressListener8(adapter) != null) {
-            InterstitialAdapter.getImpressListener(adapter).onInterstitialAdClicked();
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onInterstitialAdClicked();
         }
     }
 
@@ -29,8 +28,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         AdLogHelper.appendAndLog(new StringBuilder("Interstitial Ad onAdDismissedFullScreenContent: "), adapter.unitId, "TopOn");
         // A full-screen ad shows only once, so it is dropped on dismiss and a new load is needed.
         adapter.interstitialAd = null;
-        if (InterstitialAdapter.getImpressListener2(adapter) != null) {
-            InterstitialAdapter.getImpressListener3(adapter).onInterstitialAdClose();
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onInterstitialAdClose();
         }
     }
 
@@ -40,8 +39,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // A failed show also drops the ad. The failure is reported as a video error, with the code
         // as a string.
         adapter.interstitialAd = null;
-        if (InterstitialAdapter.getImpressListener4(adapter) != null) {
-            InterstitialAdapter.getImpressListener5(adapter).onInterstitialAdVideoError(String.valueOf(error.getCode()), error.getMessage());
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onInterstitialAdVideoError(String.valueOf(error.getCode()), error.getMessage());
         }
     }
 
@@ -56,8 +55,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
         AdLogHelper.appendAndLog(new StringBuilder("Interstitial Ad onAdShowedFullScreenContent: "), adapter.unitId, "TopOn");
-        if (InterstitialAdapter.getImpressListener6(adapter) != null) {
-            InterstitialAdapter.getImpressListener7(adapter).onInterstitialAdShow();
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onInterstitialAdShow();
         }
     }
 }

@@ -34,6 +34,6 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
         adapter.interstitialAd = adManagerInterstitialAd;
         adapter.isLoaded = true;
 
-        InterstitialAdapter.notifyCacheLoaded(adapter);
+        InterstitialAdapter.notifyAdCacheLoaded(adapter);
     }
 }

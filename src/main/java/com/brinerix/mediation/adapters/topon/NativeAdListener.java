@@ -52,8 +52,8 @@ public final class NativeAdListener implements BeesNativeAdListener {
         adWrapper.setAdFrom(nativeAd.getStore());
 
         if (adWrapper.adapterRef != null) {
-            // notifyCacheLoaded takes an array, and this load yields exactly one ad.
-            NativeAdapter.notifyCacheLoaded(adWrapper.adapterRef.adapter, new BaseAd[]{adWrapper});
+            // notifyAdCacheLoaded takes an array, and this load yields exactly one ad.
+            NativeAdapter.notifyAdCacheLoaded(adWrapper.adapterRef.adapter, new BaseAd[]{adWrapper});
         }
     }
 

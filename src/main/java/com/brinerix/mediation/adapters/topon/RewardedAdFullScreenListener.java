@@ -18,23 +18,23 @@ public final class RewardedAdFullScreenListener extends FullScreenContentCallbac
     @Override
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdLogUtil.appendAndLog(new StringBuilder("Rewarded Ad onAdShowedFullScreenContent: "), adapter.unitId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onAdShowedFullScreenContent: "), adapter.unitId, "TopOn");
         // Reset on every showing, so the reward listener can grant onReward once for this
         // playback.
         adapter.rewardEarned = false;
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onRewardedVideoAdPlayStart();
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onRewardedVideoAdPlayStart();
         }
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdLogUtil.appendAndLog(new StringBuilder("Rewarded Ad onAdDismissedFullScreenContent: "), adapter.unitId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onAdDismissedFullScreenContent: "), adapter.unitId, "TopOn");
         // The ad reference is cleared here and on show failure alike, so the adapter holds no ad
         // object after any showing ends.
         adapter.rewardedAd = null;
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onRewardedVideoAdClosed();
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onRewardedVideoAdClosed();
         }
     }
 
@@ -42,21 +42,21 @@ public final class RewardedAdFullScreenListener extends FullScreenContentCallbac
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         BeesLog.d("TopOn", "Rewarded Ad (" + adapter.unitId + ") onAdFailedToShowFullScreenContent: " + error.getMessage());
         adapter.rewardedAd = null;
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onRewardedVideoAdPlayFailed(String.valueOf(error.getCode()), error.getMessage());
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onRewardedVideoAdPlayFailed(String.valueOf(error.getCode()), error.getMessage());
         }
     }
 
     @Override
     public final void onAdImpression() {
-        AdLogUtil.appendAndLog(new StringBuilder("Rewarded Ad onAdImpression: "), adapter.unitId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onAdImpression: "), adapter.unitId, "TopOn");
     }
 
     @Override
     public final void onAdClicked() {
-        AdLogUtil.appendAndLog(new StringBuilder("Rewarded Ad onAdClicked: "), adapter.unitId, "TopOn");
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onRewardedVideoAdPlayClicked();
+        AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onAdClicked: "), adapter.unitId, "TopOn");
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onRewardedVideoAdPlayClicked();
         }
     }
 }

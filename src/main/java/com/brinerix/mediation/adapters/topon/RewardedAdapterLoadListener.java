@@ -19,12 +19,12 @@ public final class RewardedAdapterLoadListener extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rd) {
-        AdLogUtil.appendAndLog(new StringBuilder("Rewarded Ad onAdLoaded: "), adUnitId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onAdLoaded: "), adUnitId, "TopOn");
         // The ad and the flag are stored before notifying, so the adapter already holds a ready ad
         // when the cache callback runs.
         adapter.rewardedAd = rd;
         adapter.isLoaded = true;
-        adapter.notifyCacheLoaded();
+        RewardedAdapter.notifyAdCacheLoaded(adapter);
     }
 
     @Override

@@ -14,15 +14,15 @@ public final class RewardedEarnedRewardListener implements OnUserEarnedRewardLis
     @Override
     public final void onUserEarnedReward(RewardItem reward) {
         BeesLog.d("TopOn", "Rewarded Ad: " + reward);
-        AdLogUtil.appendAndLog(new StringBuilder("Rewarded Ad onUserEarnedReward: "), adapter.unitId, "TopOn");
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onRewardedVideoAdPlayEnd();
+        AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onUserEarnedReward: "), adapter.unitId, "TopOn");
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onRewardedVideoAdPlayEnd();
             // Play-end fires on every reward callback, but onReward fires only once per showing.
             // The flag is reset in onAdShowedFullScreenContent and is only set while a listener
             // exists.
             if (!adapter.rewardEarned) {
                 adapter.rewardEarned = true;
-                adapter.impressionListener.onReward();
+                adapter.mImpressionListener.onReward();
             }
         }
     }

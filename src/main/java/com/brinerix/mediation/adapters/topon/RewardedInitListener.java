@@ -8,7 +8,7 @@ import com.brinerix.sdk.listener.OnSdkInitializationListener;
 import com.brinerix.sdk.loader.BeeAdsRewardLoader;
 
 /**
- * Starts a rewarded load after SDK init, and RewardedLoadCallback receives the result.
+ * Starts a rewarded load after SDK init, and RewardedAdapterLoadListener receives the result.
  */
 public final class RewardedInitListener implements OnSdkInitializationListener {
 
@@ -27,7 +27,7 @@ public final class RewardedInitListener implements OnSdkInitializationListener {
         // message may be null.
         try {
             BeesLog.d("TopOn", "Rewarded Ad Loading " + unitId + "...");
-            new BeeAdsRewardLoader().loadAd(context, unitId, new RewardedLoadCallback(adapter, unitId));
+            new BeeAdsRewardLoader().loadAd(context, unitId, new RewardedAdapterLoadListener(adapter, unitId));
         } catch (Exception e) {
             BeesLog.d("TopOn", "Rewarded Ad load has exception", e);
             adapter.notifyLoadError("", e.getLocalizedMessage());

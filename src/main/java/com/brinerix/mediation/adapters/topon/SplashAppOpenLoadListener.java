@@ -18,11 +18,11 @@ public final class SplashAppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCall
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        AdLogUtil.appendAndLog(new StringBuilder("Splash Ad onAdLoaded: "), adUnitId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Splash Ad onAdLoaded: "), adUnitId, "TopOn");
         // Stored before notifying, so the adapter holds the ad when cache-loaded is handled.
         // Failure clears it and forwards the numeric code as a string.
         adapter.appOpenAd = ad;
-        adapter.notifyCacheLoaded();
+        SplashAdapter.notifyCacheLoaded(adapter);
     }
 
     @Override

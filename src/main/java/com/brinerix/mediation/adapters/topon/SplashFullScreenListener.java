@@ -19,19 +19,19 @@ public final class SplashFullScreenListener extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        AdLogUtil.appendAndLog(new StringBuilder("Splash Ad onAdShowedFullScreenContent: "), adapter.placementId, "TopOn");
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onSplashAdShow();
+        AdLogHelper.appendAndLog(new StringBuilder("Splash Ad onAdShowedFullScreenContent: "), adapter.placementId, "TopOn");
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onSplashAdShow();
         }
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdLogUtil.appendAndLog(new StringBuilder("Splash Ad onAdDismissedFullScreenContent: "), adapter.placementId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Splash Ad onAdDismissedFullScreenContent: "), adapter.placementId, "TopOn");
         // Cleared on dismiss and on show failure alike.
         adapter.appOpenAd = null;
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onSplashAdDismiss();
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onSplashAdDismiss();
         }
     }
 
@@ -39,25 +39,25 @@ public final class SplashFullScreenListener extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError error) {
         BeesLog.d("TopOn", "Splash Ad (" + adapter.placementId + ") onAdFailedToShowFullScreenContent: " + error.getMessage());
         adapter.appOpenAd = null;
-        if (adapter.impressionListener != null) {
+        if (adapter.mImpressionListener != null) {
             // The platform code and message are wrapped into an ErrorCode. A dismiss follows the
             // failure, so a caller that continues on onSplashAdDismiss also continues after a
             // failed show.
-            adapter.impressionListener.onSplashAdShowFail(ErrorCode.getErrorCode("4006", String.valueOf(error.getCode()), error.getMessage()));
-            adapter.impressionListener.onSplashAdDismiss();
+            adapter.mImpressionListener.onSplashAdShowFail(ErrorCode.getErrorCode("4006", String.valueOf(error.getCode()), error.getMessage()));
+            adapter.mImpressionListener.onSplashAdDismiss();
         }
     }
 
     @Override
     public final void onAdImpression() {
-        AdLogUtil.appendAndLog(new StringBuilder("Splash Ad onAdImpression: "), adapter.placementId, "TopOn");
+        AdLogHelper.appendAndLog(new StringBuilder("Splash Ad onAdImpression: "), adapter.placementId, "TopOn");
     }
 
     @Override
     public final void onAdClicked() {
-        AdLogUtil.appendAndLog(new StringBuilder("Splash Ad onAdClicked: "), adapter.placementId, "TopOn");
-        if (adapter.impressionListener != null) {
-            adapter.impressionListener.onSplashAdClicked();
+        AdLogHelper.appendAndLog(new StringBuilder("Splash Ad onAdClicked: "), adapter.placementId, "TopOn");
+        if (adapter.mImpressionListener != null) {
+            adapter.mImpressionListener.onSplashAdClicked();
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.brinerix.sdk.common.spi;
+
+/**
+ * Marker of internal services that InternalServiceManager looks up.
+ */
+public interface IService {
+}
