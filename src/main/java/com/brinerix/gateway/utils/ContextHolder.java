@@ -5,8 +5,8 @@ import android.content.Context;
 import com.brinerix.sdk.common.module.InternalServiceManager;
 
 /**
- * The gateway uses the application context that the SDK keeps; it is null before the SDK is
- * initialized.
+ * The gateway uses the application context that the SDK keeps. SdkInitializer attaches it when
+ * BeesSdk.getInstance first runs; before that it is null.
  */
 public final class ContextHolder {
 

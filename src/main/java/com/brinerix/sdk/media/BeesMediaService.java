@@ -29,6 +29,9 @@ public class BeesMediaService implements IMediaService, BeesAdLoadedListener<Bee
         mContext = context;
         mAd = null;
         mAdListener = null;
+        if (mAdapter != null) {
+            mAdapter.destroy();
+        }
         mAdapter = new BeesImaVideoAdapter(adUnitId, params, this);
         mAdapter.setAdShowListener(this);
     }

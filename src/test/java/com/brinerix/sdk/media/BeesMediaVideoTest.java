@@ -53,9 +53,13 @@ public class BeesMediaVideoTest {
         container = new FrameLayout(app);
     }
 
-    /** Gets the video ad with the given ad tag (none when null), heard by heard and events. */
     private BeesMediaVideo video(String adTag) {
-        BeesMediaVideo video = BeesSdk.getMediaVideoAd(app, "video-unit",
+        return video("video-unit", adTag);
+    }
+
+    /** Gets the video ad with the given ad tag (none when null), heard by heard and events. */
+    private BeesMediaVideo video(String unit, String adTag) {
+        BeesMediaVideo video = BeesSdk.getMediaVideoAd(app, unit,
                 adTag == null ? null : Collections.singletonMap("ad_tag_url", adTag));
         video.setAdListener((BeesVideoAdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{BeesVideoAdListener.class}, (proxy, method, args) -> {
@@ -105,6 +109,16 @@ public class BeesMediaVideoTest {
         video.loadAd(container, player);
         idle();
         assertEquals(List.of(), heard);
+    }
+
+    @Test
+    public void aSecondVideoHearsOnlyItsOwnLoad() {
+        video("first-unit", AD_TAG).loadAd(container, player);
+        BeesMediaVideo second = video("second-unit", AD_TAG);
+        second.loadAd(new FrameLayout(app), player);
+        idle();
+        assertEquals(List.of("onAdLoadSuccess[second-unit]"), heard);
+        assertTrue(second.isReady());
     }
 
     @Test

@@ -45,12 +45,20 @@ public class BeesImaVideoAdapter extends BeesMediaVideoAdapter<BeesImaVideoAd>
 
     @Override
     public void loadAd(Context context) {
-        SdkError error = context == null ? SdkError.createContextError()
-                : TextUtils.isEmpty(adUnitId) ? SdkError.createAdUnitIdError()
-                : TextUtils.isEmpty(mAdTagUrl) ? SdkError.createAdTagUrlError()
-                : mAdContainerView == null ? SdkError.createAdContainerViewError()
-                : !(mAdPlayerObject instanceof VideoAdPlayer) ? SdkError.createMediaVideoError()
-                : null;
+        SdkError error;
+        if (context == null) {
+            error = SdkError.createContextError();
+        } else if (TextUtils.isEmpty(adUnitId)) {
+            error = SdkError.createAdUnitIdError();
+        } else if (TextUtils.isEmpty(mAdTagUrl)) {
+            error = SdkError.createAdTagUrlError();
+        } else if (mAdContainerView == null) {
+            error = SdkError.createAdContainerViewError();
+        } else if (!(mAdPlayerObject instanceof VideoAdPlayer)) {
+            error = SdkError.createMediaVideoError();
+        } else {
+            error = null;
+        }
         if (error != null) {
             onLoadFailed(error);
             return;
