@@ -20,11 +20,11 @@ public class GatewaySdk {
         try {
             body = PrebidParamsBuilder.buildRequestBody();
         } catch (Exception e) {
-            // A body-building failure is reported at once on the calling thread, with the text in
-            // msg.obj rather than in the data bundle the listener uses.
+            // A body-building failure is sent as a failed message, with the text in the data
+            // bundle the listener reads.
             Message msg = handler.obtainMessage(BeeAdsConstant.MsgEnum.MSG_ID_PREBID_FAILED.ordinal());
-            msg.obj = e.getMessage();
-            handler.handleMessage(msg);
+            msg.getData().putString("msg_error_info", e.getMessage());
+            handler.sendMessage(msg);
             return;
         }
         PrebidRequestData data = new PrebidRequestData();

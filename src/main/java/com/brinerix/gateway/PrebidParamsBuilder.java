@@ -112,6 +112,7 @@ public abstract class PrebidParamsBuilder {
                                     case TelephonyManager.NETWORK_TYPE_CDMA:
                                     case TelephonyManager.NETWORK_TYPE_EDGE:
                                     case TelephonyManager.NETWORK_TYPE_GPRS:
+                                    case TelephonyManager.NETWORK_TYPE_GSM:
                                     case TelephonyManager.NETWORK_TYPE_IDEN:
                                         connectivity = 6;
                                         break;
@@ -123,11 +124,10 @@ public abstract class PrebidParamsBuilder {
                                     case TelephonyManager.NETWORK_TYPE_HSPA:
                                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                                     case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                     case TelephonyManager.NETWORK_TYPE_UMTS:
                                         connectivity = 7;
                                         break;
-                                    case TelephonyManager.NETWORK_TYPE_GSM:
-                                    case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                     case TelephonyManager.NETWORK_TYPE_LTE:
                                         connectivity = 8;
                                         break;

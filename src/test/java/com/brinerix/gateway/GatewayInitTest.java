@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.brinerix.gateway.device.AdvertisingIdService;
+import com.brinerix.gateway.prefs.PrefKey;
 import com.brinerix.gateway.prefs.PrefKeys;
 import com.brinerix.gateway.prefs.PrefStore;
 import com.brinerix.sdk.common.module.InternalServiceManager;
@@ -77,6 +78,14 @@ public class GatewayInitTest {
 
         assertTrue(((String) PrefKeys.deviceIdKey.getValue()).matches("[0-9a-f]{16}"));
         assertEquals("", PrefKeys.advertisingIdKey.getValue());
+    }
+
+    @Test
+    public void shortPreferenceReadsItsDefaultThenWhatWasStored() {
+        PrefKey<Short> key = new PrefKey<>("short_pref", Short.class, (short) 3);
+        assertEquals(Short.valueOf((short) 3), key.getValue());
+        PrefStore.setValue(key, (short) 7);
+        assertEquals(Short.valueOf((short) 7), key.getValue());
     }
 
     /** Puts Play services on the device as a phone has it: Play Store, Play services and its advertising-id service. */

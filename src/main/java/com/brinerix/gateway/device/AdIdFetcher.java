@@ -94,15 +94,17 @@ public abstract class AdIdFetcher {
 
 
     // Asynchronous callback when GAID returns
-    public static void onGaidReceived(CompletionCallback callback, String id) {
+    public static synchronized void onGaidReceived(CompletionCallback callback, String id) {
         // An empty id keeps any earlier cached GAID; the log shows the cached value.
         if (!TextUtils.isEmpty(id)) {
             PrefStore.setValue(PrefKeys.advertisingIdKey, id);
         }
         BeesLog.i("GAID", (String) PrefKeys.advertisingIdKey.getValue());
         // Completes only if this call sets gaidReady while asidReady was already set, and that
-        // clears asidReady.
+        // clears both for the next fetch. Both receivers hold the class lock, so only one of
+        // them completes.
         if (gaidReady.compareAndSet(false, true) && asidReady.compareAndSet(true, false)) {
+            gaidReady.set(false);
             if (callback != null) {
                 callback.onComplete();
             }
@@ -110,10 +112,11 @@ public abstract class AdIdFetcher {
     }
 
     // Asynchronous callback when ASID returns
-    public static void onAsidReceived(CompletionCallback callback, String id, int scope) {
+    public static synchronized void onAsidReceived(CompletionCallback callback, String id, int scope) {
         String candidateHex = id;
-        // Non-empty ids replace the cached App Set id; empty or null ones leave it unchanged.
-        if (!TextUtils.isEmpty(id)) {
+        // Non-empty ids replace the cached App Set id. An empty or null one leaves a cached id
+        // unchanged; with none cached, the stored uid (made once) stands in for it.
+        if (!TextUtils.isEmpty(id) || TextUtils.isEmpty((String) PrefKeys.appSetIdKey.getValue())) {
             if (TextUtils.isEmpty(candidateHex)) {
                 synchronized (AdIdFetcher.class) {
                     String uid = (String) PrefKeys.uidKey.getValue();
@@ -129,9 +132,9 @@ public abstract class AdIdFetcher {
             PrefStore.setValue(PrefKeys.appSetIdKey, candidateHex);
         }
         BeesLog.i("ASID", (String) PrefKeys.appSetIdKey.getValue());
-        // Mirrors onGaidReceived: completes only if GAID had already arrived, and that clears
-        // gaidReady.
+        // Mirrors onGaidReceived: completes only if GAID had already arrived, and clears both.
         if (asidReady.compareAndSet(false, true) && gaidReady.compareAndSet(true, false)) {
+            asidReady.set(false);
             if (callback != null) {
                 callback.onComplete();
             }

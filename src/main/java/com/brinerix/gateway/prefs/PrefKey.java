@@ -41,9 +41,11 @@ public final class PrefKey<T> {
             return value2;
         } else if (valueType == Integer.class || valueType == Short.class) {
             String key2 = key;
-            int value = ((Integer) defValue).intValue();
+            // Shorts are stored as ints and read back as Short.
+            int value = ((Number) defValue).intValue();
             SharedPreferences sp = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-            value2 = (T) Integer.valueOf(sp.getInt(key2, value));
+            int stored = sp.getInt(key2, value);
+            value2 = (T) (valueType == Short.class ? (Object) (short) stored : (Object) stored);
             return value2;
         } else if (valueType == Float.class) {
             String key3 = key;

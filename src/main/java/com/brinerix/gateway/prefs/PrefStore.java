@@ -41,10 +41,10 @@ public abstract class PrefStore {
                 SharedPreferences sharedPreferences2 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
                 SharedPreferences.Editor edit = sharedPreferences2.edit();
                 edit.putBoolean(prefKey.key, (Boolean) value).apply();
-            } else if (valueType == Integer.class) {
+            } else if (valueType == Integer.class || valueType == Short.class) {
                 SharedPreferences sharedPreferences3 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
                 SharedPreferences.Editor edit2 = sharedPreferences3.edit();
-                edit2.putInt(prefKey.key, (Integer) value).apply();
+                edit2.putInt(prefKey.key, ((Number) value).intValue()).apply();
             } else if (valueType == Float.class) {
                 SharedPreferences sharedPreferences4 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
                 SharedPreferences.Editor edit3 = sharedPreferences4.edit();
