@@ -67,11 +67,11 @@ public class InterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void show(Activity activity) {
         if (interstitialAd != null && isLoaded) {
-            // A null activity is reported through the load listener and leaves isLoaded set, so
-            // the same ad can still be shown later.
+            // A null activity is reported as a failed show and leaves isLoaded set, so the same
+            // ad can still be shown later.
             if (activity == null) {
                 BeesLog.e("TopOn", "Interstitial Ad Show Failed: Activity is Null!");
-                notifyLoadError("", "Activity is Null!");
+                notifyShowError("", "Activity is Null!");
                 return;
             }
             // Cleared before showing so this ad is neither reported ready nor shown a second time.
@@ -83,9 +83,9 @@ public class InterstitialAdapter extends CustomInterstitialAdapter {
             BeesLog.d("TopOn", "Interstitial Ad Showing: " + unitId + "...");
             interstitialAd.show(activity);
         } else {
-            // Failures to show are also reported through the load listener.
+            // Failures to show go to the impression listener; the load has already ended.
             BeesLog.e("TopOn", "Interstitial Ad Show Failed: Didn't find valid adv.Show Failed!");
-            notifyLoadError("", "Didn't find valid adv.Show Failed!");
+            notifyShowError("", "Didn't find valid adv.Show Failed!");
         }
     }
 
@@ -117,6 +117,12 @@ public class InterstitialAdapter extends CustomInterstitialAdapter {
     public final void notifyLoadError(String code, String errorMsg) {
         if (mLoadListener != null) {
             mLoadListener.onAdLoadError(code, errorMsg);
+        }
+    }
+
+    public final void notifyShowError(String code, String errorMsg) {
+        if (mImpressionListener != null) {
+            mImpressionListener.onInterstitialAdVideoError(code, errorMsg);
         }
     }
 }

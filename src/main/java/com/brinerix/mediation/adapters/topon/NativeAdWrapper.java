@@ -42,10 +42,12 @@ public final class NativeAdWrapper extends CustomNativeAd {
 
     @Override
     public ViewGroup getCustomAdContainer() {
-        // Every call builds a new NativeAdView and replaces any earlier one held in nativeAdView.
-        nativeAdView = new NativeAdView(context);
-        if (nativeAd != null) {
-            nativeAdView.setNativeAd(nativeAd);
+        // The container is built once, here or in getAdMediaView, and later calls return it.
+        if (nativeAdView == null) {
+            nativeAdView = new NativeAdView(context);
+            if (nativeAd != null) {
+                nativeAdView.setNativeAd(nativeAd);
+            }
         }
         return nativeAdView;
     }

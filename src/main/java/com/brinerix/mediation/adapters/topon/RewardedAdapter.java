@@ -67,11 +67,11 @@ public class RewardedAdapter extends CustomRewardVideoAdapter {
     @Override
     public void show(Activity activity) {
         if (rewardedAd != null && isLoaded) {
-            // A null activity is reported through the load listener and leaves isLoaded set, so
-            // the same ad can still be shown later.
+            // A null activity is reported as a failed show and leaves isLoaded set, so the same
+            // ad can still be shown later.
             if (activity == null) {
                 BeesLog.e("TopOn", "Rewarded Ad Show Failed: Activity is Null!");
-                notifyLoadError("", "Activity is Null!");
+                notifyShowError("", "Activity is Null!");
                 return;
             }
             // Cleared before showing so this ad is neither reported ready nor shown a second time.
@@ -84,9 +84,9 @@ public class RewardedAdapter extends CustomRewardVideoAdapter {
             // The reward callback is passed separately from the full-screen callback set above.
             rewardedAd.show(activity, new RewardedEarnedRewardListener(this));
         } else {
-            // Failures to show are also reported through the load listener.
+            // Failures to show go to the impression listener; the load has already ended.
             BeesLog.e("TopOn", "Rewarded Ad Show Failed: Didn't find valid adv.Show Failed!");
-            notifyLoadError("", "Didn't find valid adv.Show Failed!");
+            notifyShowError("", "Didn't find valid adv.Show Failed!");
         }
     }
 
@@ -118,6 +118,12 @@ public class RewardedAdapter extends CustomRewardVideoAdapter {
     public final void notifyLoadError(String code, String errorMsg) {
         if (mLoadListener != null) {
             mLoadListener.onAdLoadError(code, errorMsg);
+        }
+    }
+
+    public final void notifyShowError(String code, String errorMsg) {
+        if (mImpressionListener != null) {
+            mImpressionListener.onRewardedVideoAdPlayFailed(code, errorMsg);
         }
     }
 }

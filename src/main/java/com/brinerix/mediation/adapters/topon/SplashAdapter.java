@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.anythink.core.api.ATInitMediation;
+import com.anythink.core.api.ErrorCode;
 import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 import com.anythink.splashad.unitgroup.api.CustomSplashEventListener;
 import com.brinerix.sdk.BeesLog;
@@ -88,13 +89,13 @@ public class SplashAdapter extends CustomSplashAdapter {
         // untouched.
         if (appOpenAd == null) {
             BeesLog.e("TopOn", "Splash Ad Show Failed: Didn't find valid adv.Show Failed!");
-            notifyLoadError("", "Didn't find valid adv.Show Failed!");
+            notifyShowError("", "Didn't find valid adv.Show Failed!");
             return;
         }
 
         if (activity == null) {
             BeesLog.e("TopOn", "Splash Ad Show Failed: Activity is Null!");
-            notifyLoadError("", "Activity is Null!");
+            notifyShowError("", "Activity is Null!");
             return;
         }
 
@@ -111,6 +112,16 @@ public class SplashAdapter extends CustomSplashAdapter {
     public final void notifyLoadError(String code, String message) {
         if (mLoadListener != null) {
             mLoadListener.onAdLoadError(code, message);
+        }
+    }
+
+    /**
+     * A failed show reads as SplashFullScreenListener's: the failure, then a dismiss.
+     */
+    public final void notifyShowError(String code, String message) {
+        if (mImpressionListener != null) {
+            mImpressionListener.onSplashAdShowFail(ErrorCode.getErrorCode("4006", code, message));
+            mImpressionListener.onSplashAdDismiss();
         }
     }
 

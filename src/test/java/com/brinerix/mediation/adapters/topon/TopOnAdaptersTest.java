@@ -48,8 +48,9 @@ import prebidgateway.PrebidGatewayServer;
 @RunWith(RobolectricTestRunner.class)
 public class TopOnAdaptersTest {
     private static final String UNIT = "/6499/example/topon";
-    private static final String NO_AD = "error::Didn't find valid adv.Show Failed!";
-    private static final String NO_ACTIVITY = "error::Activity is Null!";
+    // A failed show reaches the impression listener, not the load listener.
+    private static final String NO_AD = "failed::Didn't find valid adv.Show Failed!";
+    private static final String NO_ACTIVITY = "failed::Activity is Null!";
 
     private final List<String> heard = new ArrayList<>();
     private final List<BaseAd> ads = new ArrayList<>();
@@ -139,7 +140,7 @@ public class TopOnAdaptersTest {
             public void onInterstitialAdShow() { heard.add("show"); }
             public void onInterstitialAdClicked() { heard.add("clicked"); }
             public void onInterstitialAdClose() { heard.add("close"); }
-            public void onInterstitialAdVideoError(String code, String msg) { heard.add("video error"); }
+            public void onInterstitialAdVideoError(String code, String msg) { heard.add("failed:" + code + ":" + msg); }
         };
         // Without an activity the ad stays ready for a later show.
         adapter.internalShow(null, events);
@@ -172,10 +173,13 @@ public class TopOnAdaptersTest {
             public void onAdVideoStart() { heard.add("video start"); }
             public void onAdVideoEnd() { heard.add("video end"); }
         });
-        FrameLayout container = (FrameLayout) ad.getCustomAdContainer();
-        assertTrue(container instanceof NativeAdView);
+        // The host may ask for the media view first, and for the container more than once: all
+        // get the one container the media view is bound in.
         View media = ad.getAdMediaView();
         assertTrue(media instanceof MediaView);
+        FrameLayout container = (FrameLayout) ad.getCustomAdContainer();
+        assertTrue(container instanceof NativeAdView);
+        assertSame(container, ad.getCustomAdContainer());
         media.performClick();
         assertEquals(Arrays.asList("loaded:1", "impression", "clicked"), heard);
     }
@@ -189,7 +193,7 @@ public class TopOnAdaptersTest {
         CustomRewardedVideoEventListener events = new CustomRewardedVideoEventListener() {
             public void onRewardedVideoAdPlayStart() { heard.add("start"); }
             public void onRewardedVideoAdPlayEnd() { heard.add("end"); }
-            public void onRewardedVideoAdPlayFailed(String code, String msg) { heard.add("failed"); }
+            public void onRewardedVideoAdPlayFailed(String code, String msg) { heard.add("failed:" + code + ":" + msg); }
             public void onRewardedVideoAdClosed() { heard.add("close"); }
             public void onRewardedVideoAdPlayClicked() { heard.add("clicked"); }
             public void onReward() { heard.add("reward"); }
@@ -222,7 +226,8 @@ public class TopOnAdaptersTest {
         idle();
         assertFalse(adapter.isAdReady());
         adapter.internalShow(activity, null, events);
-        assertEquals(Arrays.asList("loaded:0", NO_ACTIVITY, "show", "dismiss", NO_AD), heard);
+        assertEquals(Arrays.asList("loaded:0", "fail 4006 (: Activity is Null!)", "dismiss", "show", "dismiss",
+                "fail 4006 (: Didn't find valid adv.Show Failed!)", "dismiss"), heard);
 
         // An ad shown a second time fails with the network's code, then is dismissed.
         load(adapter, UNIT);
@@ -231,7 +236,7 @@ public class TopOnAdaptersTest {
         adapter.internalShow(activity, null, events);
         idle();
         assertEquals(Arrays.asList("loaded:0", "fail 4006 (1: The ad has already been shown.)", "dismiss"),
-                heard.subList(5, heard.size()));
+                heard.subList(7, heard.size()));
     }
 
     private static List<ATBaseAdAdapter> everyFormat() {
@@ -251,7 +256,7 @@ public class TopOnAdaptersTest {
     public void sdkInitFailureIsEveryFormatsLoadError() throws Exception {
         List<ATBaseAdAdapter> adapters = everyFormat();
         for (int i = 0; i < adapters.size(); i++) {
-            // An id that isn't 8 characters long fails; each SDK instance fails only once.
+            // An id that isn't 8 characters long fails.
             setAppId("bad" + i);
             load(adapters.get(i), UNIT);
         }
