@@ -190,6 +190,10 @@ public class BeesLog {
                         break;
                     }
                 }
+                // Without a newline the cut moves back to the start of a UTF-8 character.
+                while ((bytes[newlineIndex] & 0xC0) == 0x80) {
+                    newlineIndex--;
+                }
                 // 输出当前分段（仅输出到 newlineIndex 的数据长度）
                 int chunkLength = newlineIndex - startIndex;
                 String chunk = new String(bytes, startIndex, chunkLength);
@@ -197,7 +201,7 @@ public class BeesLog {
                 // final piece goes through logPlain with the requested level and throwable.
                 Log.i(TAG, "[" + tag + "] " + chunk, null);
                 // 推进起始位置到分段结束，若以换行符结尾则跳过该换行符
-                if (chunkLength < MAX_CHUNK_SIZE) {
+                if (bytes[newlineIndex] == '\n') {
                     startIndex = newlineIndex + 1;
                 } else {
                     startIndex = newlineIndex;

@@ -2,6 +2,7 @@ package com.brinerix.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.brinerix.sdk.error.SdkError;
 import com.brinerix.sdk.listener.BeesBannerAdLoadListener;
@@ -86,10 +87,10 @@ public final class BeesSdk {
         String packageName = context.getPackageName();
         String appId;
         try {
-            // If the key is absent, get returns null and String.valueOf turns it into the text
-            // "null". That text then serves as the instance key.
-            appId = String.valueOf(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData
-                    .get("com.bees.ads.sdk.APP_ID"));
+            // If the key or the whole meta-data is absent, String.valueOf turns the missing value
+            // into the text "null". That text then serves as the instance key.
+            Bundle metaData = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
+            appId = String.valueOf(metaData != null ? metaData.get("com.bees.ads.sdk.APP_ID") : null);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             // An unknown package falls back to the empty appId as key.

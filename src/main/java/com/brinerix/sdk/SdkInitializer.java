@@ -163,7 +163,7 @@ public final class SdkInitializer{
         AdapterStatus.State adState = adapterStatus != null ? adapterStatus.getInitializationState() : null;
         if (adState == AdapterStatus.State.READY) {
             synchronized (LOCK) {
-                // state is set to 2 only here. The failure path leaves it unchanged.
+                // state is set to 2 only here. A failure sets it back to 0 in notifyInitFailed.
                 state = 2;
             }
             BeesLog.log("Initializing BrineRix SDK Success!");
@@ -181,14 +181,20 @@ public final class SdkInitializer{
     }
 
     /**
-     * Logs the error and passes it to every queued listener, skipping null entries. Listeners stay
-     * in the list afterwards.
+     * Logs the error and passes it to every queued listener, skipping null entries. State goes
+     * back to 0 and the queue is emptied first, so a later initialize starts again.
      */
     public final void notifyInitFailed(SdkError sdkError){
+        Object[] queued;
+        synchronized (LOCK) {
+            state = 0;
+            queued = listeners.toArray();
+            listeners.clear();
+        }
         String prefix = "Initializing BrineRix SDK Failed! ";
         BeesLog.log(prefix + sdkError.getErrorMessage());
-        if(!listeners.isEmpty()){
-            for(Object lis : listeners){
+        if(queued.length > 0){
+            for(Object lis : queued){
                 if (lis != null) {
                     ((OnSdkInitializationListener) lis).onInitializeFailed(sdkError);
                 }

@@ -20,8 +20,9 @@ public abstract class SdkUtils {
     public static String getSystemProperty(String key) {
         String result = "";
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop ".concat(key));
+            process = Runtime.getRuntime().exec("getprop ".concat(key));
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             result = reader.readLine();
             if (result != null)
@@ -33,6 +34,8 @@ public abstract class SdkUtils {
                     reader.close();
             } catch (IOException ex) {
             }
+            if (process != null)
+                process.destroy();
         }
         return "";
     }

@@ -27,13 +27,14 @@ import java.util.function.BooleanSupplier;
 public class BeesSdkInitTest {
     private final List<String> heard = new ArrayList<>();
 
-    /** Puts the app id (none when null) into the app's manifest meta-data. */
+    /** Puts the app id into the app's manifest meta-data; null leaves the manifest without meta-data. */
     static void setAppId(String appId) throws PackageManager.NameNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         PackageInfo pi = pm.getPackageInfo(app.getPackageName(), 0);
-        pi.applicationInfo.metaData = new Bundle();
+        pi.applicationInfo.metaData = null;
         if (appId != null) {
+            pi.applicationInfo.metaData = new Bundle();
             pi.applicationInfo.metaData.putString("com.bees.ads.sdk.APP_ID", appId);
         }
         shadowOf(pm).installPackage(pi);
@@ -99,5 +100,9 @@ public class BeesSdkInitTest {
         assertEquals(List.of("empty:101", "long:103", "absent:103"), heard);
         assertEquals("null", BeesSdk.getInstance(app).getAppId());
         assertFalse(BeesSdk.getInstance(app).isInitialized());
+
+        // A failed initialization may be tried again; only the new caller hears of it.
+        BeesSdk.initialize(app, listener("again"));
+        assertEquals(List.of("empty:101", "long:103", "absent:103", "again:103"), heard);
     }
 }

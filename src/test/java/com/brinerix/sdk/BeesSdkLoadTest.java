@@ -19,6 +19,7 @@ import com.brinerix.sdk.listener.BeesInterstitialAdLoadListener;
 import com.brinerix.sdk.listener.BeesNativeAdListener;
 import com.brinerix.sdk.listener.BeesRewardedAdLoadListener;
 import com.brinerix.sdk.listener.BeesSplashAdLoadListener;
+import com.brinerix.sdk.loader.BeeAdsBannerLoader;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
@@ -117,6 +118,18 @@ public class BeesSdkLoadTest {
         AdManagerAdView view = (AdManagerAdView) events.get(0);
         view.performClick();
         assertEquals(Arrays.asList(view, "impression", "opened", "clicked"), events);
+    }
+
+    @Test
+    public void bannerLoaderRefreshesItsOneView() throws Exception {
+        initialize("sdkload1");
+        BeeAdsBannerLoader loader = new BeeAdsBannerLoader(app());
+        Recorder recorder = new Recorder();
+        loader.loadAd(UNIT, recorder);
+        await(() -> recorder.events.size() == 2);
+        loader.loadAd(UNIT, recorder);
+        await(() -> recorder.events.size() == 4);
+        assertEquals(Arrays.asList(loader.adView, "impression", loader.adView, "impression"), recorder.events);
     }
 
     @Test

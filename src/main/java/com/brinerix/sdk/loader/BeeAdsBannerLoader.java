@@ -27,11 +27,16 @@ public class BeeAdsBannerLoader {
 
     /**
      * Size, unit id and listener are set before the prebid step, because BannerLoadTask issues the
-     * actual load once prebid ends.
+     * actual load once prebid ends. The view takes size and unit id only once, so a later load
+     * (a refresh) keeps those of the first.
      */
     public void loadAd(String adUnitId, AdListener listener) {
-        adView.setAdSize(AdSize.BANNER);
-        adView.setAdUnitId(adUnitId);
+        if (adView.getAdSize() == null) {
+            adView.setAdSize(AdSize.BANNER);
+        }
+        if (adView.getAdUnitId() == null) {
+            adView.setAdUnitId(adUnitId);
+        }
         adView.setAdListener(listener);
         AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
         PrebidBridge.loadPrebid(adUnitId,request , new BannerLoadTask(this, request));

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (an ad service, not to be had here): a banner view. A loaded
 // banner shows a plain box naming its unit and reports its impression; a tap on it opens it and
-// counts as a click.
+// counts as a click. Its size and unit id can each be set once.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -31,11 +31,25 @@ public class AdManagerAdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize adSize) {
+        if (this.adSize != null) {
+            throw new IllegalStateException("The ad size can only be set once on AdView.");
+        }
         this.adSize = adSize;
     }
 
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
     public void setAdUnitId(String adUnitId) {
+        if (this.adUnitId != null) {
+            throw new IllegalStateException("The ad unit ID can only be set once on AdView.");
+        }
         this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
