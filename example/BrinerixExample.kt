@@ -10,7 +10,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 import com.anythink.banner.unitgroup.api.CustomBannerEventListener
 import com.anythink.core.api.ATBaseAdAdapter
 import com.anythink.core.api.ATCustomLoadListener
@@ -354,7 +354,7 @@ class BrinerixExample {
                 "${okHttp.javaClass.simpleName} without it")
 
         @Suppress("UNCHECKED_CAST")
-        val store = registry.resolveService(ServiceKey("privacy.pb", f::class)) as f
+        val store = registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<ByteStringStore>
         store.updateData { ByteStringStore.newBuilder().setData(ByteString.copyFromUtf8("consent=1")).build() }
         val stored = store.data.first().data.toStringUtf8()
         File(context.filesDir, "config.json").writeText("{ not json")

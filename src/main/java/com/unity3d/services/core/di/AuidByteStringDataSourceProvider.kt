@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the ByteStringDataSource backed by the store registered as "auid.pb".
@@ -10,6 +12,6 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 internal class AuidByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
   override fun invoke(): ByteStringDataSource {
     // The key name must stay identical to the one used at registration.
-    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("auid.pb", f::class)) as f)
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("auid.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

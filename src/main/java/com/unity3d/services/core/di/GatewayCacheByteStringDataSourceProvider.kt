@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the ByteStringDataSource for the "gateway_cache.pb" store each time it is invoked.
@@ -10,6 +12,6 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 internal class GatewayCacheByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
   override fun invoke(): ByteStringDataSource {
     // The key name must match the registration exactly, or a different store is resolved.
-    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("gateway_cache.pb", f::class)) as f)
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("gateway_cache.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the ByteStringDataSource backed by the store registered as "glinfo.pb".
@@ -10,6 +12,6 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 internal class GlinfoByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
   override fun invoke(): ByteStringDataSource {
     // A wrong name or type in the key makes resolution or the cast fail here.
-    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("glinfo.pb", f::class)) as f)
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("glinfo.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

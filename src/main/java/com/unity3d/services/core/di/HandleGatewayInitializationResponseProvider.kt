@@ -4,7 +4,7 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 
-import kotlinx.coroutines.an
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds HandleGatewayInitializationResponse with the completion trigger, the session repository
@@ -16,6 +16,6 @@ internal class HandleGatewayInitializationResponseProvider(private val registry:
     // that key detaches this handler from its registration.
     return ServiceProvider.provideHandleGatewayInitializationResponse(registry.resolveService(ServiceKey("",
                 TriggerInitializationCompletedRequest::class)) as TriggerInitializationCompletedRequest,
-        registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, registry.resolveService(ServiceKey("init_scope", an::class)) as an)
+        registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository, registry.resolveService(ServiceKey("init_scope", CoroutineScope::class)) as CoroutineScope)
   }
 }

@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the ByteStringDataSource backed by the store registered as "idfi.pb".
@@ -10,6 +12,6 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 internal class IdfiByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
   override fun invoke(): ByteStringDataSource {
     // Renaming the key string separates this source from the existing registration.
-    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("idfi.pb", f::class)) as f)
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("idfi.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

@@ -11,7 +11,7 @@ import com.unity3d.services.core.network.core.OkHttp3Client
 
 import kotlin.Result
 
-import kotlinx.coroutines.n
+import kotlinx.coroutines.CancellableContinuation
 
 import okhttp3.OkHttpClient
 
@@ -23,7 +23,7 @@ import org.chromium.net.CronetEngine
  */
 internal class NetworkClientCompleteListener<TResult>(
     private val context: Context,
-    private val continuation: n<HttpClient>,
+    private val continuation: CancellableContinuation<HttpClient>,
     private val dispatchers: ISDKDispatchers
 ) : OnCompleteListener<TResult> {
     override fun onComplete(task: Task<TResult>) {

@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the ByteStringDataSource backed by the store registered as "privacy.pb".
@@ -10,6 +12,6 @@ import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 internal class PrivacyByteStringDataSourceProvider(private val registry: ServicesRegistry) : Function0<ByteStringDataSource> {
   override fun invoke(): ByteStringDataSource {
     // The cast throws ClassCastException if the registration under this key has a different type.
-    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("privacy.pb", f::class)) as f)
+    return ServiceProvider.provideByteStringDataSource(registry.resolveService(ServiceKey("privacy.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

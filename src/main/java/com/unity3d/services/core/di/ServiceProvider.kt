@@ -5,12 +5,12 @@ package com.unity3d.services.core.di
 import android.content.Context
 import android.util.Log
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.migrations.SharedPreferencesMigration
-import androidx.f.a.d
-import androidx.f.a.f
 import com.google.android.gms.net.CronetProviderInstaller
 import com.google.protobuf.ByteString
 import com.google.protobuf.InvalidProtocolBufferException
@@ -93,8 +93,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.an
-import kotlinx.coroutines.by
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.OkHttpClient
@@ -114,21 +112,21 @@ object ServiceProvider {
             registry.single(ServiceKey(name, type), provider)
         val context = { registry.resolveService(ServiceKey("", Context::class)) as Context }
         @Suppress("UNCHECKED_CAST")
-        fun migration(name: String) = registry.resolveService(ServiceKey(name, d::class)) as d<ByteStringStore>
+        fun migration(name: String) = registry.resolveService(ServiceKey(name, DataMigration::class)) as DataMigration<ByteStringStore>
 
         // The context is read anew on each resolve.
         registry.factory(ServiceKey("", Context::class), ApplicationContextProvider)
 
-        single("auid.pb", f::class) { provideByteStringDataStore(AuidDataStoreFile(context()), listOf(migration("auid.pb"))) }
-        single("glinfo.pb", f::class) { provideByteStringDataStore(GlInfoDataStoreFile(context())) }
-        single("idfi.pb", f::class) {
+        single("auid.pb", DataStore::class) { provideByteStringDataStore(AuidDataStoreFile(context()), listOf(migration("auid.pb"))) }
+        single("glinfo.pb", DataStore::class) { provideByteStringDataStore(GlInfoDataStoreFile(context())) }
+        single("idfi.pb", DataStore::class) {
             provideByteStringDataStore(ByteStringDataStoreFile(context(), "idfi.pb"), listOf(migration("idfi.pb")))
         }
         for (name in listOf("gateway_cache.pb", "privacy.pb", "privacy_fsm.pb", "universal_request.pb", "webview_config.pb")) {
-            single(name, f::class) { provideByteStringDataStore(ByteStringDataStoreFile(context(), name)) }
+            single(name, DataStore::class) { provideByteStringDataStore(ByteStringDataStoreFile(context(), name)) }
         }
-        single("auid.pb", d::class, AuidDataMigrationProvider(registry))
-        single("idfi.pb", d::class, IdfiDataMigrationProvider(registry))
+        single("auid.pb", DataMigration::class, AuidDataMigrationProvider(registry))
+        single("idfi.pb", DataMigration::class, IdfiDataMigrationProvider(registry))
         single("auid.pb", ByteStringDataSource::class, AuidByteStringDataSourceProvider(registry))
         single("glinfo.pb", ByteStringDataSource::class, GlinfoByteStringDataSourceProvider(registry))
         single("idfi.pb", ByteStringDataSource::class, IdfiByteStringDataSourceProvider(registry))
@@ -146,12 +144,12 @@ object ServiceProvider {
         single(DeviceStorageManager.StorageType.PUBLIC.name, JsonStorage::class, PublicJsonStorageProvider())
         single(DeviceStorageManager.StorageType.PRIVATE.name, JsonStorage::class, PrivateJsonStorageProvider())
         single("legacy_privacy_rules", FlattenerRulesUseCase::class, FlattenerRulesUseCaseProvider)
-        single("public_job", by::class, PublicApiJobProvider(registry))
+        single("public_job", Job::class, PublicApiJobProvider(registry))
         single("sdk", CoroutineExceptionHandler::class, SdkErrorHandlerProvider(registry))
-        single("sdk", an::class, SdkScopeProvider(registry))
+        single("sdk", CoroutineScope::class, SdkScopeProvider(registry))
         // Initialization gets a scope of its own, built like the SDK scope.
-        single("init_scope", an::class, SdkScopeProvider(registry))
-        single("load", an::class, LoadScopeProvider(registry))
+        single("init_scope", CoroutineScope::class, SdkScopeProvider(registry))
+        single("load", CoroutineScope::class, LoadScopeProvider(registry))
 
         single("", AlternativeFlowReader::class, AlternativeFlowReaderProvider(registry))
         single("", GameServerIdReader::class, GameServerIdReaderProvider(registry))
@@ -207,7 +205,7 @@ object ServiceProvider {
     }
 
     /** A DataStore of a ByteStringStore; a file that can't be parsed reads back as an empty store. */
-    fun provideByteStringDataStore(produceFile: () -> File, migrations: List<d<ByteStringStore>> = emptyList()): f =
+    fun provideByteStringDataStore(produceFile: () -> File, migrations: List<DataMigration<ByteStringStore>> = emptyList()): DataStore<ByteStringStore> =
         DataStoreFactory.create(
             serializer = ByteStringStoreSerializer,
             corruptionHandler = ReplaceFileCorruptionHandler(EmptyByteStringStoreProducer),
@@ -216,23 +214,23 @@ object ServiceProvider {
             produceFile = produceFile
         )
 
-    fun provideAuidDataMigration(context: Context): d<ByteStringStore> = provideSharedPreferencesMigration(context, "auid")
+    fun provideAuidDataMigration(context: Context): DataMigration<ByteStringStore> = provideSharedPreferencesMigration(context, "auid")
 
-    fun provideIdfiDataMigration(context: Context): d<ByteStringStore> = provideSharedPreferencesMigration(context, "idfi")
+    fun provideIdfiDataMigration(context: Context): DataMigration<ByteStringStore> = provideSharedPreferencesMigration(context, "idfi")
 
     // Moves the value kept under [key] in the shared preferences of that name into an empty store.
-    private fun provideSharedPreferencesMigration(context: Context, key: String): d<ByteStringStore> =
+    private fun provideSharedPreferencesMigration(context: Context, key: String): DataMigration<ByteStringStore> =
         SharedPreferencesMigration(context, key, setOf(key)) { preferences, store: ByteStringStore ->
             val value = preferences.getString(key)
             if (!store.data.isEmpty || value == null) store
             else ByteStringStore.newBuilder().setData(ByteString.copyFromUtf8(value)).build()
         }
 
-    fun provideByteStringDataSource(dataStore: f) = ByteStringDataSource(dataStore)
+    fun provideByteStringDataSource(dataStore: DataStore<ByteStringStore>) = ByteStringDataSource(dataStore)
 
-    fun provideUniversalRequestDataSource(dataStore: f) = UniversalRequestDataSource(dataStore)
+    fun provideUniversalRequestDataSource(dataStore: DataStore<ByteStringStore>) = UniversalRequestDataSource(dataStore)
 
-    fun provideWebviewConfigurationDataSource(dataStore: f) = WebviewConfigurationDataSource(dataStore)
+    fun provideWebviewConfigurationDataSource(dataStore: DataStore<ByteStringStore>) = WebviewConfigurationDataSource(dataStore)
 
     fun provideInitRequestPolicy(sessionRepository: SessionRepository) = GetRequestPolicy(sessionRepository, "init")
 
@@ -256,10 +254,10 @@ object ServiceProvider {
         sdkMetricsSender: SDKMetricsSender
     ) = CoroutineExceptionHandler { _, throwable -> Log.e(TAG, "Uncaught error in an SDK coroutine", throwable) }
 
-    fun provideSDKScope(dispatchers: ISDKDispatchers, errorHandler: CoroutineExceptionHandler, parentJob: Job): an =
+    fun provideSDKScope(dispatchers: ISDKDispatchers, errorHandler: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(SupervisorJob(parentJob) + dispatchers.default + errorHandler + CoroutineName("SDKScope"))
 
-    fun provideLoadScope(dispatchers: ISDKDispatchers, errorHandler: CoroutineExceptionHandler, parentJob: Job): an =
+    fun provideLoadScope(dispatchers: ISDKDispatchers, errorHandler: CoroutineExceptionHandler, parentJob: Job): CoroutineScope =
         CoroutineScope(SupervisorJob(parentJob) + dispatchers.default + errorHandler + CoroutineName("LoadScope"))
 
     fun provideMediationDataSource(jsonStorage: JsonStorage) = MediationDataSource(jsonStorage)
@@ -352,7 +350,7 @@ object ServiceProvider {
     fun provideHandleGatewayInitializationResponse(
         triggerInitializationCompletedRequest: TriggerInitializationCompletedRequest,
         sessionRepository: SessionRepository,
-        sdkScope: an
+        sdkScope: CoroutineScope
     ) = HandleGatewayInitializationResponse(triggerInitializationCompletedRequest, sessionRepository, sdkScope)
 
     fun provideTriggerInitializeListener(dispatchers: ISDKDispatchers) = TriggerInitializeListener(dispatchers)

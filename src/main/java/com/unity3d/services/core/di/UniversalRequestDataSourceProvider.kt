@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.UniversalRequestDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the UniversalRequestDataSource over the store registered as "universal_request.pb".
@@ -11,6 +13,6 @@ internal class UniversalRequestDataSourceProvider(private val registry: Services
   override fun invoke(): UniversalRequestDataSource {
     // Here the resolved store is wrapped by provideUniversalRequestDataSource, not the ByteString
     // factory.
-    return ServiceProvider.provideUniversalRequestDataSource(registry.resolveService(ServiceKey("universal_request.pb", f::class)) as f)
+    return ServiceProvider.provideUniversalRequestDataSource(registry.resolveService(ServiceKey("universal_request.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

@@ -1,8 +1,10 @@
 package com.unity3d.services.core.di
 
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 
 import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
+
+import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /**
  * Supplies the WebviewConfigurationDataSource over the store registered as "webview_config.pb".
@@ -10,6 +12,6 @@ import com.unity3d.ads.core.data.datasource.WebviewConfigurationDataSource
 internal class WebviewConfigurationDataSourceProvider(private val registry: ServicesRegistry) : Function0<WebviewConfigurationDataSource> {
   override fun invoke(): WebviewConfigurationDataSource {
     // The cast fails with ClassCastException if that key holds another type.
-    return ServiceProvider.provideWebviewConfigurationDataSource(registry.resolveService(ServiceKey("webview_config.pb", f::class)) as f)
+    return ServiceProvider.provideWebviewConfigurationDataSource(registry.resolveService(ServiceKey("webview_config.pb", DataStore::class)) as DataStore<ByteStringStore>)
   }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 import com.google.protobuf.ByteString
 import com.unity3d.services.core.properties.ClientProperties
 import java.io.File
@@ -22,7 +22,7 @@ class ByteStringStoreTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var registry: ServicesRegistry
 
-    private fun store(name: String) = registry.resolveService(ServiceKey(name, f::class)) as f
+    private fun store(name: String) = registry.resolveService(ServiceKey(name, DataStore::class)) as DataStore<ByteStringStore>
 
     private fun file(name: String) = File(context.filesDir, "datastore/$name")
 

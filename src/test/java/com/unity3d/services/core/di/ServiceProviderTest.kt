@@ -1,7 +1,7 @@
 package com.unity3d.services.core.di
 
 import android.content.Context
-import androidx.f.a.f
+import androidx.datastore.core.DataStore
 import com.unity3d.ads.core.data.datasource.ByteStringDataSource
 import com.unity3d.ads.core.data.manager.SDKPropertiesManager
 import com.unity3d.ads.core.data.manager.StorageManager
@@ -26,8 +26,7 @@ import com.unity3d.services.core.properties.ClientProperties
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.an
-import kotlinx.coroutines.by
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -83,14 +82,14 @@ class ServiceProviderTest {
         )
         // The init scope runs under the public API job.
         val initScope = sdk.handleGatewayInitializationResponse.sdkScope
-        assertSame(resolve(an::class, "init_scope"), initScope)
-        assertTrue((resolve(by::class, "public_job") as Job).children.contains(initScope.coroutineContext[Job]))
+        assertSame(resolve(CoroutineScope::class, "init_scope"), initScope)
+        assertTrue((resolve(Job::class, "public_job") as Job).children.contains(initScope.coroutineContext[Job]))
 
         listOf("gateway_cache.pb", "privacy.pb", "privacy_fsm.pb").zip(
             listOf(session.gatewayCacheDataSource, session.privacyDataSource, session.privacyFsmDataSource)
         ).forEach { (name, source) ->
             assertSame(resolve(ByteStringDataSource::class, name), source)
-            assertSame(resolve(f::class, name), source.dataStore)
+            assertSame(resolve(DataStore::class, name), source.dataStore)
         }
 
         val legacyShow = resolve(LegacyShowUseCase::class) as LegacyShowUseCase
