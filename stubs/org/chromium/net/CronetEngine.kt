@@ -17,5 +17,9 @@ class CronetEngine private constructor(val builder: Builder) {
         fun enableQuic(value: Boolean) = apply { quicEnabled = value }
         fun addQuicHint(host: String, port: Int, alternatePort: Int) = apply { quicHints += Triple(host, port, alternatePort) }
         fun build() = CronetEngine(this)
+
+        companion object {
+            const val HTTP_CACHE_DISK = 3
+        }
     }
 }

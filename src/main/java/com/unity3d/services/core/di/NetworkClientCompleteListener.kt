@@ -32,7 +32,7 @@ internal class NetworkClientCompleteListener<TResult>(
             // hints let both hosts use QUIC on port 443 from the first request.
             val cronetEngine = CronetEngine.Builder(context)
                 .setStoragePath(context.filesDir.absolutePath)
-                .enableHttpCache(3, 5242880L)
+                .enableHttpCache(CronetEngine.Builder.HTTP_CACHE_DISK, 5242880L)
                 .enableQuic(true)
                 .addQuicHint("gateway.unityads.unity3d.com", 443, 443)
                 .addQuicHint("cdn-creatives-cf-prd.acquire.unity3dusercontent.com", 443, 443)
