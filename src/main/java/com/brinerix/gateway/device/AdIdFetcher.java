@@ -124,7 +124,7 @@ public abstract class AdIdFetcher {
                         uid = UUID.randomUUID().toString();
                         PrefStore.setValue(PrefKeys.uidKey, uid);
                         Long createdAt = System.currentTimeMillis();
-                        PrefStore.setValue(PrefKeys.floatPrefKey, createdAt);
+                        PrefStore.setValue(PrefKeys.uidCreatedAtKey, createdAt);
                     }
                     candidateHex = uid;
                 }

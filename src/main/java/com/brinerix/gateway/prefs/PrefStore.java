@@ -1,5 +1,6 @@
 package com.brinerix.gateway.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brinerix.gateway.utils.ContextHolder;
@@ -21,15 +22,15 @@ public abstract class PrefStore {
         // A null value clears the key from both the memory cache and the file, so the next
         // getValue returns defaultValue.
         if (value == null) {
-            HashMap<String, HashMap<String, Object>> stringHashMapHashMap = memoryCache;
-            HashMap<String, Object> defCache = stringHashMapHashMap.get("default");
-            if (defCache == null) {
-                defCache = new HashMap();
-                stringHashMapHashMap.put("default", defCache);
+            HashMap<String, HashMap<String, Object>> buckets = memoryCache;
+            HashMap<String, Object> defaultCache = buckets.get("default");
+            if (defaultCache == null) {
+                defaultCache = new HashMap();
+                buckets.put("default", defaultCache);
             }
 
-            defCache.remove(prefKey.key);
-            SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
+            defaultCache.remove(prefKey.key);
+            SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // apply() writes to disk asynchronously. Reads in this process see the change at once.
             edit.remove(prefKey.key).apply();
@@ -38,41 +39,41 @@ public abstract class PrefStore {
             // different class throws ClassCastException at the cast.
             Class valueType = prefKey.valueType;
             if (valueType == Boolean.class) {
-                SharedPreferences sharedPreferences2 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-                SharedPreferences.Editor edit = sharedPreferences2.edit();
+                SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.putBoolean(prefKey.key, (Boolean) value).apply();
             } else if (valueType == Integer.class || valueType == Short.class) {
-                SharedPreferences sharedPreferences3 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-                SharedPreferences.Editor edit2 = sharedPreferences3.edit();
-                edit2.putInt(prefKey.key, ((Number) value).intValue()).apply();
+                SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putInt(prefKey.key, ((Number) value).intValue()).apply();
             } else if (valueType == Float.class) {
-                SharedPreferences sharedPreferences4 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-                SharedPreferences.Editor edit3 = sharedPreferences4.edit();
-                edit3.putFloat(prefKey.key, (Float) value).apply();
+                SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putFloat(prefKey.key, (Float) value).apply();
             } else if (valueType == Long.class) {
-                SharedPreferences sharedPreferences5 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-                SharedPreferences.Editor edit4 = sharedPreferences5.edit();
-                edit4.putLong(prefKey.key, (Long) value).apply();
+                SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putLong(prefKey.key, (Long) value).apply();
             } else if (valueType == Double.class) {
-                SharedPreferences sharedPreferences6 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-                SharedPreferences.Editor edit5 = sharedPreferences6.edit();
+                SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
                 // The value is stored as its String.valueOf text, which PrefKey.getValue parses
                 // back with Double.parseDouble.
-                edit5.putString(prefKey.key, String.valueOf((Double) value)).apply();
+                edit.putString(prefKey.key, String.valueOf((Double) value)).apply();
             } else if (valueType == String.class) {
-                SharedPreferences sharedPreferences7 = ContextHolder.getGlobalAppContext().getSharedPreferences("default", 0);
-                SharedPreferences.Editor edit6 = sharedPreferences7.edit();
-                edit6.putString(prefKey.key, (String) value).apply();
+                SharedPreferences sharedPreferences = ContextHolder.getGlobalAppContext().getSharedPreferences("default", Context.MODE_PRIVATE);
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putString(prefKey.key, (String) value).apply();
             } else {
-                HashMap<String, HashMap<String, Object>> stringHashMapHashMap2 = memoryCache;
-                HashMap<String, Object> defCache2 = stringHashMapHashMap2.get("default");
-                if (defCache2 == null) {
-                    defCache2 = new HashMap();
-                    stringHashMapHashMap2.put("default", defCache2);
+                HashMap<String, HashMap<String, Object>> buckets = memoryCache;
+                HashMap<String, Object> defaultCache = buckets.get("default");
+                if (defaultCache == null) {
+                    defaultCache = new HashMap();
+                    buckets.put("default", defaultCache);
                 }
 
                 // Kept in memory only and never written to the file.
-                defCache2.put(prefKey.key, value);
+                defaultCache.put(prefKey.key, value);
             }
         }
     }
