@@ -10,7 +10,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.brinerix.gateway.device.AdIdFetcher;
 import com.brinerix.gateway.prefs.PrefKeys;
 import com.brinerix.gateway.utils.ConnectionTypeMapper;
 import com.brinerix.gateway.utils.ContextHolder;
@@ -18,7 +17,6 @@ import com.brinerix.sdk.BeesLog;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -57,7 +55,6 @@ public abstract class PrebidParamsBuilder {
         jsonObject.put("model", Build.MODEL);
         jsonObject.put("osv", Build.VERSION.RELEASE);
         jsonObject.put("build", Build.DISPLAY);
-        AtomicBoolean adIdFlag = AdIdFetcher.gaidReady;
 
         String versionName = "";
         if (context != null) {
@@ -167,8 +164,7 @@ public abstract class PrebidParamsBuilder {
         jsonObject.put("sdk_version", "1.0.2");
         jsonObject.put("ad_width", "728");
         jsonObject.put("ad_height", "90");
-        final String body = jsonObject.toString();
-        return body;
+        return jsonObject.toString();
     }
 
 }

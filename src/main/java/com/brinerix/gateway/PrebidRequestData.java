@@ -19,15 +19,15 @@ public final class PrebidRequestData {
     /**
      * These accessors take the holder as an argument and throw NullPointerException if it is null.
      */
-    public static String getUrl(PrebidRequestData x) {
-        return x.url;
+    public static String getUrl(PrebidRequestData data) {
+        return data.url;
     }
 
-    public static String getBody(PrebidRequestData x) {
-        return x.body;
+    public static String getBody(PrebidRequestData data) {
+        return data.body;
     }
 
-    public static Handler getHandler(PrebidRequestData x) {
-        return x.handler;
+    public static Handler getHandler(PrebidRequestData data) {
+        return data.handler;
     }
 }

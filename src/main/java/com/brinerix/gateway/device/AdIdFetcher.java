@@ -45,7 +45,7 @@ public abstract class AdIdFetcher {
                 // out-of-int-range ids throw and are kept.
                 if (Integer.parseInt(androidId) == 0)
                     androidId = BeesSdkUtils.getRandomHEXValue(16);
-            } catch (Exception exceptionnn) {
+            } catch (Exception e) {
             }
             PrefStore.setValue(PrefKeys.deviceIdKey, androidId);
         }
@@ -113,11 +113,11 @@ public abstract class AdIdFetcher {
 
     // Asynchronous callback when ASID returns
     public static synchronized void onAsidReceived(CompletionCallback callback, String id, int scope) {
-        String candidateHex = id;
+        String appSetId = id;
         // Non-empty ids replace the cached App Set id. An empty or null one leaves a cached id
         // unchanged; with none cached, the stored uid (made once) stands in for it.
         if (!TextUtils.isEmpty(id) || TextUtils.isEmpty((String) PrefKeys.appSetIdKey.getValue())) {
-            if (TextUtils.isEmpty(candidateHex)) {
+            if (TextUtils.isEmpty(appSetId)) {
                 synchronized (AdIdFetcher.class) {
                     String uid = (String) PrefKeys.uidKey.getValue();
                     if (TextUtils.isEmpty(uid)) {
@@ -126,10 +126,10 @@ public abstract class AdIdFetcher {
                         Long createdAt = System.currentTimeMillis();
                         PrefStore.setValue(PrefKeys.uidCreatedAtKey, createdAt);
                     }
-                    candidateHex = uid;
+                    appSetId = uid;
                 }
             }
-            PrefStore.setValue(PrefKeys.appSetIdKey, candidateHex);
+            PrefStore.setValue(PrefKeys.appSetIdKey, appSetId);
         }
         BeesLog.i("ASID", (String) PrefKeys.appSetIdKey.getValue());
         // Mirrors onGaidReceived: completes only if GAID had already arrived, and clears both.

@@ -16,7 +16,7 @@ public final class AdvertisingIdConnection implements ServiceConnection {
     /**
      * Capacity 1: one binder per bind. A second connect blocks in put until the first is taken.
      */
-    public final LinkedBlockingQueue binderQueue = new LinkedBlockingQueue(1);
+    public final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
@@ -38,6 +38,6 @@ public final class AdvertisingIdConnection implements ServiceConnection {
         if (this.bound)
             throw new IllegalStateException();
         this.bound = true;
-        return (IBinder)this.binderQueue.take();
+        return this.binderQueue.take();
     }
 }

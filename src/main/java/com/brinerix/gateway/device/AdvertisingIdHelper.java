@@ -31,12 +31,12 @@ public abstract class AdvertisingIdHelper {
                 connection = new AdvertisingIdConnection();
                 Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
                 intent.setPackage("com.google.android.gms");
-                if (context.bindService(intent, connection, 1)) {
+                if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                     IBinder binder = connection.takeBinder();
                     AdvertisingIdService service = new AdvertisingIdService(binder);
-                    String s = service.getAdvertisingId();
+                    String advertisingId = service.getAdvertisingId();
                     service.isLimitAdTrackingEnabled();
-                    adInfo = new AdvertisingIdInfo(s);
+                    adInfo = new AdvertisingIdInfo(advertisingId);
                 }
             } catch (Exception exception) {
                 // Play Store or Play services unavailable: report an empty id

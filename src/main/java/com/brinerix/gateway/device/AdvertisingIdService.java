@@ -31,8 +31,7 @@ public final class AdvertisingIdService implements IInterface {
             this.remote.transact(1, data, reply, 0);
             // Rethrows a remote-side failure before any result is read.
             reply.readException();
-            String id = reply.readString();
-            return id;
+            return reply.readString();
         } finally {
             // Recycled in finally so both parcels return to the pool even when transact throws.
             reply.recycle();
@@ -49,8 +48,7 @@ public final class AdvertisingIdService implements IInterface {
             this.remote.transact(2, data, reply, 0);
             reply.readException();
             // A nonzero int means limit ad tracking is on.
-            boolean limitAdTracking = reply.readInt() != 0;
-            return limitAdTracking;
+            return reply.readInt() != 0;
         } finally {
             reply.recycle();
             data.recycle();
