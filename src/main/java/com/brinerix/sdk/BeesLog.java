@@ -53,9 +53,9 @@ public class BeesLog {
     public static void e(String tag, String msg, Throwable throwable) {
         if (isDebug()) {
             if (TextUtils.isEmpty(tag)) {
-                Log.e("[bees-sdk]", msg, throwable);
+                Log.e(TAG, msg, throwable);
             } else {
-                Log.e("[bees-sdk]", "[" + tag + "] " + msg, throwable);
+                Log.e(TAG, "[" + tag + "] " + msg, throwable);
             }
         }
 
@@ -127,17 +127,10 @@ public class BeesLog {
                 i(tag, "Log print json error", null);
             } else {
                 try {
-                    StringBuilder builder;
                     if (json.startsWith("{")) {
-                        builder = new StringBuilder();
-                        builder.append(new JSONObject(json).toString(indentSpaces));
-                        builder.append("");
-                        i(tag, builder.toString(), null);
+                        i(tag, new JSONObject(json).toString(indentSpaces), null);
                     } else if (json.startsWith("[")) {
-                        builder = new StringBuilder();
-                        builder.append(new JSONArray(json).toString(indentSpaces));
-                        builder.append("");
-                        i(tag, builder.toString(), null);
+                        i(tag, new JSONArray(json).toString(indentSpaces), null);
                     } else {
                         i(tag, "json format error", null);
                     }

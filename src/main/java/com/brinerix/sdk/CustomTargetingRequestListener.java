@@ -23,14 +23,13 @@ public final class CustomTargetingRequestListener implements PrebidCallback {
     public void onSuccess(AdLoadParams req) {
         // A null request only forwards the result. Both onSuccess and onFailed dereference
         // callback, so it must not be null.
-        AdManagerAdRequest adRequest = this.request;
-        if (adRequest != null) {
-            adRequest.getCustomTargeting().putString(req.cpmKey, req.cpmValue);
-            adRequest.getCustomTargeting().putString("cache_key", req.cacheKey);
-            adRequest.getCustomTargeting().putString("cache_type", req.cacheType);
-            adRequest.getCustomTargeting().putString("adunitId", req.adUnitId);
+        if (request != null) {
+            request.getCustomTargeting().putString(req.cpmKey, req.cpmValue);
+            request.getCustomTargeting().putString("cache_key", req.cacheKey);
+            request.getCustomTargeting().putString("cache_type", req.cacheType);
+            request.getCustomTargeting().putString("adunitId", req.adUnitId);
             BeesLog.i("AdReqConfig: " + req);
-            BeesLog.i("AdManagerAdRequest.getCustomTargeting(): " + adRequest.getCustomTargeting().toString());
+            BeesLog.i("AdManagerAdRequest.getCustomTargeting(): " + request.getCustomTargeting().toString());
         }
 
         this.callback.onSuccess(req);

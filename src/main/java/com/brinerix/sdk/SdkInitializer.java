@@ -1,8 +1,6 @@
 package com.brinerix.sdk;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -13,7 +11,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -32,11 +29,6 @@ public final class SdkInitializer{
         // Only the application context is kept, so the initializer holds no Activity beyond its
         // lifetime.
         appContext = context.getApplicationContext();
-
-        WeakReference<Activity> weakReference;
-        if (context instanceof Activity) {
-            weakReference = new WeakReference<Activity>((Activity) context);
-        }
 
         // Settings receive the app id before background services are attached and before logging
         // flags are read from them.
@@ -71,7 +63,7 @@ public final class SdkInitializer{
         }
     }
 
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<OnSdkInitializationListener> listeners = new ArrayList<>();
 
     /**
      * A caller arriving after success gets onInitializeSuccess on the main thread at once. A
@@ -87,7 +79,6 @@ public final class SdkInitializer{
         if (initialized) {
             if (listener != null) {
                 Runnable task = () -> listener.onInitializeSuccess();
-                Handler handler = SdkUtils.MAIN_HANDLER;
                 // Runs inline on the main thread, so the callback fires before initialize returns.
                 // From any other thread it is posted to the main looper.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -97,13 +88,12 @@ public final class SdkInitializer{
                 }
             }
         } else {
-            int i = getState();
-            if (i == 1) {
+            if (getState() == 1) {
                 listeners.add(listener);
             } else {
                 state = 1;
                 BeesLog.log("Initializing BrineRix SDK...");
-                BeesLog.d("BrineRix SDK Version: 1.0.3");
+                BeesLog.d("BrineRix SDK Version: " + BeesSdk.VERSION);
                 listeners.add(listener);
                 BeesLog.i("Initializing Ad Server");
 
@@ -168,9 +158,9 @@ public final class SdkInitializer{
             }
             BeesLog.log("Initializing BrineRix SDK Success!");
             if(!listeners.isEmpty()){
-                for(Object lis : listeners){
+                for(OnSdkInitializationListener lis : listeners){
                     if (lis != null) {
-                        ((OnSdkInitializationListener) lis).onInitializeSuccess();
+                        lis.onInitializeSuccess();
                     }
                 }
             }

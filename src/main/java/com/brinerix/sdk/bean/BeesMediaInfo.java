@@ -6,8 +6,8 @@ package com.brinerix.sdk.bean;
 public class BeesMediaInfo {
     public String url;
 
-    public BeesMediaInfo(String iUrl) {
-        url = iUrl;
+    public BeesMediaInfo(String url) {
+        this.url = url;
     }
 
     public String getUrl() {

@@ -17,30 +17,30 @@ public final class RewardedLoadTask implements PrebidCallback {
     public final AdManagerAdRequest adRequest;
     public final RewardedAdLoadCallback loadCallback;
 
-    public RewardedLoadTask(BeeAdsRewardLoader beeAdsRewardLoader, Context context, String str, AdManagerAdRequest adManagerAdRequest, RewardedAdLoadCallback rewardedAdLoadCallback) {
-        this.loader = beeAdsRewardLoader;
+    public RewardedLoadTask(BeeAdsRewardLoader loader, Context context, String adUnitId, AdManagerAdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        this.loader = loader;
         this.context = context;
-        this.adUnitId = str;
-        this.adRequest = adManagerAdRequest;
-        this.loadCallback = rewardedAdLoadCallback;
+        this.adUnitId = adUnitId;
+        this.adRequest = adRequest;
+        this.loadCallback = loadCallback;
     }
 
-    @Override // com.brinerix.sdk.PrebidCallback
+    @Override
     public final void onSuccess(AdLoadParams adLoadParams) {
         BeesLog.d("Rewarded", "Loading...");
         // adLoadParams is not read. The load uses the request stored at construction.
         RewardedAd.load(this.context, this.adUnitId, this.adRequest, this.loadCallback);
     }
 
-    @Override // com.brinerix.sdk.PrebidCallback
-    public final void onFailed(String str) {
+    @Override
+    public final void onFailed(String err) {
         BeesLog.d("Rewarded", "Loading...");
         // A failed prebid step does not stop the load. Its message is dropped and the stored
         // request goes out as built.
         RewardedAd.load(this.context, this.adUnitId, this.adRequest, this.loadCallback);
     }
 
-    @Override // com.brinerix.sdk.PrebidCallback
+    @Override
     public final void onStart() {
         BeesLog.d("Rewarded", "Loading...");
         // onStart also loads. If the prebid step reports start and then a result, RewardedAd.load

@@ -16,29 +16,29 @@ public final class SplashLoadTask implements PrebidCallback {
     public final AdManagerAdRequest adRequest;
     public final AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
-    public SplashLoadTask(BeeAdsSplashLoader beeAdsSplashLoader, Context context, String str, AdManagerAdRequest adManagerAdRequest, AppOpenAd.AppOpenAdLoadCallback appOpenAdLoadCallback) {
-        this.loader = beeAdsSplashLoader;
+    public SplashLoadTask(BeeAdsSplashLoader loader, Context context, String adUnitId, AdManagerAdRequest adRequest, AppOpenAd.AppOpenAdLoadCallback loadCallback) {
+        this.loader = loader;
         this.context = context;
-        this.adUnitId = str;
-        this.adRequest = adManagerAdRequest;
-        this.loadCallback = appOpenAdLoadCallback;
+        this.adUnitId = adUnitId;
+        this.adRequest = adRequest;
+        this.loadCallback = loadCallback;
     }
 
-    @Override // com.brinerix.sdk.PrebidCallback
+    @Override
     public final void onSuccess(AdLoadParams adLoadParams) {
         BeesLog.d("Splash", "Loading...");
         // adLoadParams is ignored. The request stored at construction is sent.
         AppOpenAd.load(this.context, this.adUnitId, this.adRequest, this.loadCallback);
     }
 
-    @Override // com.brinerix.sdk.PrebidCallback
-    public final void onFailed(String str) {
+    @Override
+    public final void onFailed(String err) {
         BeesLog.d("Splash", "Loading...");
         // A prebid failure still loads the app open ad, and its message is dropped.
         AppOpenAd.load(this.context, this.adUnitId, this.adRequest, this.loadCallback);
     }
 
-    @Override // com.brinerix.sdk.PrebidCallback
+    @Override
     public final void onStart() {
         BeesLog.d("Splash", "Loading...");
         // Loading on onStart too means a prebid run that reports start and then a result calls

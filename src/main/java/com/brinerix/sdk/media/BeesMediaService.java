@@ -37,9 +37,9 @@ public class BeesMediaService implements IMediaService, BeesAdLoadedListener<Bee
     }
 
     @Override
-    public void load(ViewGroup adContainer, Object bidId) {
+    public void load(ViewGroup adContainer, Object videoPlayer) {
         mAdapter.setAdContainerView(adContainer);
-        mAdapter.setAdVideoPlayer(bidId);
+        mAdapter.setAdVideoPlayer(videoPlayer);
         mAdapter.loadAd(mContext);
     }
 

@@ -20,9 +20,9 @@ public class BeesMediaVideo {
     }
 
     public void destroy() {
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.destroy();
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.destroy();
         }
         // Clearing the reference makes later calls no-ops and isReady false. A second destroy does
         // nothing.
@@ -30,29 +30,29 @@ public class BeesMediaVideo {
     }
 
     public boolean isReady() {
-        IMediaService s = serviceHolder.mediaService;
+        IMediaService service = serviceHolder.mediaService;
         // Answers false instead of failing when no service is present.
-        return s != null && s.isAdReady();
+        return service != null && service.isAdReady();
     }
 
-    public void loadAd(ViewGroup adContainer, Object bidId) {
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.load(adContainer, bidId);
+    public void loadAd(ViewGroup adContainer, Object videoPlayer) {
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.load(adContainer, videoPlayer);
         }
     }
 
     public void pause() {
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.adPause();
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.adPause();
         }
     }
 
     public void resume() {
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.adResume();
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.adResume();
         }
     }
 
@@ -62,9 +62,9 @@ public class BeesMediaVideo {
             return;
         }
 
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.setAdEventListener(adEventListener);
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.setAdEventListener(adEventListener);
         }
     }
 
@@ -73,16 +73,16 @@ public class BeesMediaVideo {
             return;
         }
 
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.setAdListener(adListener);
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.setAdListener(adListener);
         }
     }
 
     public void start() {
-        IMediaService s = serviceHolder.mediaService;
-        if (s != null) {
-            s.adStart();
+        IMediaService service = serviceHolder.mediaService;
+        if (service != null) {
+            service.adStart();
         }
     }
 }

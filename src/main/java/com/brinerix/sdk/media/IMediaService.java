@@ -19,9 +19,9 @@ public interface IMediaService extends IService {
     boolean isAdReady();
 
     /**
-     * bidId is passed on untouched from BeesMediaVideo.loadAd.
+     * videoPlayer is passed on untouched from BeesMediaVideo.loadAd.
      */
-    void load(ViewGroup adContainer, Object bidId);
+    void load(ViewGroup adContainer, Object videoPlayer);
 
     void init(Context context, String adUnitId, Map<String, Object> params);
 
