@@ -283,7 +283,7 @@ class BrinerixExample {
         shown.clear()
         val native = NativeAdapter()
         val nativeLoad = load(native, "/6499/example/topon-native")
-        val ad = native.nativeLoader
+        val ad = native.nativeAdWrapper
         ad.setNativeEventListener(object : CustomNativeAd.EventListener {
             override fun onAdImpressed() { shown.add("impression") }
             override fun onAdClicked() { shown.add("clicked") }

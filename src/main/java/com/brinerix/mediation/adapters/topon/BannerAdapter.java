@@ -86,7 +86,7 @@ public static final int defaultCode = 0;
 
     @Override
     public String getNetworkSDKVersion() {
-        return "1.0.3";
+        return BeesSdk.VERSION;
     }
 
     /**

@@ -111,7 +111,7 @@ public class InterstitialAdapter extends CustomInterstitialAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return "1.0.3";
+        return BeesSdk.VERSION;
     }
 
     public final void notifyLoadError(String code, String errorMsg) {

@@ -18,7 +18,7 @@ import java.util.Map;
 public class NativeAdapter extends CustomNativeAdapter {
     public static final int defaultCode = 0;
     public String unitId;
-    public NativeAdWrapper nativeLoader;
+    public NativeAdWrapper nativeAdWrapper;
 
     /**
      * The ads array is passed to onAdCacheLoaded as given. With no load listener set, it is
@@ -59,9 +59,9 @@ public class NativeAdapter extends CustomNativeAdapter {
 
     @Override
     public void destory() {
-        // nativeLoader stays set after destroy().
-        if (nativeLoader != null) {
-            nativeLoader.destroy();
+        // nativeAdWrapper stays set after destroy().
+        if (nativeAdWrapper != null) {
+            nativeAdWrapper.destroy();
         }
     }
 
@@ -77,7 +77,7 @@ public class NativeAdapter extends CustomNativeAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return "1.0.3";
+        return BeesSdk.VERSION;
     }
 
     /**

@@ -26,7 +26,7 @@ public final class NativeInitListener implements OnSdkInitializationListener {
         NativeAdWrapper adWrapper = new NativeAdWrapper(context, unitId, new NativeAdapterRef(adapter));
         // The wrapper is stored on the adapter before loading, so the adapter holds it when the
         // listener reports back.
-        adapter.nativeLoader = adWrapper;
+        adapter.nativeAdWrapper = adWrapper;
         // Loading uses the wrapper's application context, not the context passed in.
         new BeeAdsNativeLoader().loadAd(adWrapper.context, adWrapper.placementId, new NativeAdListener(adWrapper));
     }

@@ -112,7 +112,7 @@ public class RewardedAdapter extends CustomRewardVideoAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return "1.0.3";
+        return BeesSdk.VERSION;
     }
 
     public final void notifyLoadError(String code, String errorMsg) {

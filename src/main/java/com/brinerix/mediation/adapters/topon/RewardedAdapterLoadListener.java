@@ -18,11 +18,11 @@ public final class RewardedAdapterLoadListener extends RewardedAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(RewardedAd rd) {
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         AdLogHelper.appendAndLog(new StringBuilder("Rewarded Ad onAdLoaded: "), adUnitId, "TopOn");
         // The ad and the flag are stored before notifying, so the adapter already holds a ready ad
         // when the cache callback runs.
-        adapter.rewardedAd = rd;
+        adapter.rewardedAd = rewardedAd;
         adapter.isLoaded = true;
         RewardedAdapter.notifyAdCacheLoaded(adapter);
     }

@@ -69,7 +69,7 @@ public class SplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return "1.0.3";
+        return BeesSdk.VERSION;
     }
 
     @Override
@@ -129,50 +129,14 @@ public class SplashAdapter extends CustomSplashAdapter {
      * This is static so classes in this package can signal a cached load. It does nothing when the
      * load listener is null.
      */
-    public static void notifyCacheLoaded(SplashAdapter ref) {
-        if (ref.mLoadListener != null) {
-            ref.mLoadListener.onAdCacheLoaded();
+    public static void notifyAdCacheLoaded(SplashAdapter adapter) {
+        if (adapter.mLoadListener != null) {
+            adapter.mLoadListener.onAdCacheLoaded();
         }
     }
 
     // Static accessors for the protected impression listener.
     public static CustomSplashEventListener getImpressionEventListener(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    /**
-     * Each numbered variant returns the same field as getImpressionEventListener, so a caller may
-     * check one and invoke another.
-     */
-    public static CustomSplashEventListener getImpressionEventListener2(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener3(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener4(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener5(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener6(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener7(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener8(SplashAdapter adapter) {
-        return adapter.mImpressionListener;
-    }
-
-    public static CustomSplashEventListener getImpressionEventListener9(SplashAdapter adapter) {
         return adapter.mImpressionListener;
     }
 }

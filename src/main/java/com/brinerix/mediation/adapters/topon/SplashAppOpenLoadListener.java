@@ -22,7 +22,7 @@ public final class SplashAppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCall
         // Stored before notifying, so the adapter holds the ad when cache-loaded is handled.
         // Failure clears it and forwards the numeric code as a string.
         adapter.appOpenAd = ad;
-        SplashAdapter.notifyCacheLoaded(adapter);
+        SplashAdapter.notifyAdCacheLoaded(adapter);
     }
 
     @Override

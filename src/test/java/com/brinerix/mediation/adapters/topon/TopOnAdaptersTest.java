@@ -158,12 +158,12 @@ public class TopOnAdaptersTest {
         load(adapter, UNIT);
         assertEquals(Collections.singletonList("loaded:1"), heard);
         CustomNativeAd ad = (CustomNativeAd) ads.get(0);
-        assertSame(adapter.nativeLoader, ad);
-        assertBid(adapter.nativeLoader.nativeAd.getResponseInfo());
+        assertSame(adapter.nativeAdWrapper, ad);
+        assertBid(adapter.nativeAdWrapper.nativeAd.getResponseInfo());
         assertEquals("Ad: " + UNIT, ad.getTitle());
         assertEquals("Native ad of unit " + UNIT, ad.getDescriptionText());
-        assertEquals(adapter.nativeLoader.nativeAd.getIcon().getUri().toString(), ad.getIconImageUrl());
-        assertEquals(adapter.nativeLoader.nativeAd.getImages().get(0).getUri().toString(), ad.getMainImageUrl());
+        assertEquals(adapter.nativeAdWrapper.nativeAd.getIcon().getUri().toString(), ad.getIconImageUrl());
+        assertEquals(adapter.nativeAdWrapper.nativeAd.getImages().get(0).getUri().toString(), ad.getMainImageUrl());
         assertEquals("Open", ad.getCallToActionText());
         assertEquals(4.0, ad.getStarRating(), 0);
 
