@@ -34,7 +34,7 @@ public abstract class PrebidParamsBuilder {
         Map<String, Object> params = new HashMap<>();
         // This is empty until a fetch has stored an advertising id, so an early prebid sends "ifa"
         // as "".
-        String adId = (String) PrefKeys.advertisingIdKey.getValue();
+        String adId = PrefKeys.advertisingIdKey.getValue();
         if (TextUtils.isEmpty(adId)) {
             adId = "";
         }
@@ -134,7 +134,7 @@ public abstract class PrebidParamsBuilder {
                                     default:
                                         connectivity = 5;
                                 }
-                            } catch (Exception e1) {
+                            } catch (Exception e) {
                                 connectivity = 5;
                             }
                         } else {

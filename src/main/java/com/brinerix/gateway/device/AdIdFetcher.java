@@ -24,7 +24,7 @@ public abstract class AdIdFetcher {
     public static final AtomicBoolean asidReady = new AtomicBoolean(false);
     public static void fetchAdIds(Context context, CompletionCallback callback) {
         // The device id is made once; later calls reuse the stored value.
-        String did = (String) PrefKeys.deviceIdKey.getValue();
+        String did = PrefKeys.deviceIdKey.getValue();
         if (TextUtils.isEmpty(did)) {
             String androidId = "";
             try {
@@ -63,7 +63,7 @@ public abstract class AdIdFetcher {
         }
         Context appContext = context.getApplicationContext();
         try {
-            String appSetId = (String) PrefKeys.appSetIdKey.getValue();
+            String appSetId = PrefKeys.appSetIdKey.getValue();
             // A cached App Set id is reported with scope 0 instead of querying again.
             if (!TextUtils.isEmpty(appSetId)) {
                 appSetIdCallback.onAppSetIdResult(appSetId, 0);
@@ -99,7 +99,7 @@ public abstract class AdIdFetcher {
         if (!TextUtils.isEmpty(id)) {
             PrefStore.setValue(PrefKeys.advertisingIdKey, id);
         }
-        BeesLog.i("GAID", (String) PrefKeys.advertisingIdKey.getValue());
+        BeesLog.i("GAID", PrefKeys.advertisingIdKey.getValue());
         // Completes only if this call sets gaidReady while asidReady was already set, and that
         // clears both for the next fetch. Both receivers hold the class lock, so only one of
         // them completes.
@@ -116,10 +116,10 @@ public abstract class AdIdFetcher {
         String appSetId = id;
         // Non-empty ids replace the cached App Set id. An empty or null one leaves a cached id
         // unchanged; with none cached, the stored uid (made once) stands in for it.
-        if (!TextUtils.isEmpty(id) || TextUtils.isEmpty((String) PrefKeys.appSetIdKey.getValue())) {
+        if (!TextUtils.isEmpty(id) || TextUtils.isEmpty(PrefKeys.appSetIdKey.getValue())) {
             if (TextUtils.isEmpty(appSetId)) {
                 synchronized (AdIdFetcher.class) {
-                    String uid = (String) PrefKeys.uidKey.getValue();
+                    String uid = PrefKeys.uidKey.getValue();
                     if (TextUtils.isEmpty(uid)) {
                         uid = UUID.randomUUID().toString();
                         PrefStore.setValue(PrefKeys.uidKey, uid);
@@ -131,7 +131,7 @@ public abstract class AdIdFetcher {
             }
             PrefStore.setValue(PrefKeys.appSetIdKey, appSetId);
         }
-        BeesLog.i("ASID", (String) PrefKeys.appSetIdKey.getValue());
+        BeesLog.i("ASID", PrefKeys.appSetIdKey.getValue());
         // Mirrors onGaidReceived: completes only if GAID had already arrived, and clears both.
         if (asidReady.compareAndSet(false, true) && gaidReady.compareAndSet(true, false)) {
             asidReady.set(false);

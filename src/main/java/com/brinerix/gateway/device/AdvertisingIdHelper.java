@@ -14,7 +14,7 @@ public abstract class AdvertisingIdHelper {
      * Without consent the callback is used unchecked.
      */
     public static void fetchAdvertisingId(Context context, AdvertisingIdCallback callback) {
-        if (!(boolean) PrefKeys.gdprConsentPrefKey.getValue()) {
+        if (!PrefKeys.gdprConsentPrefKey.getValue()) {
             callback.onResult("");
             return;
         }

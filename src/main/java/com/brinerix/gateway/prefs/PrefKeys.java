@@ -5,12 +5,12 @@ package com.brinerix.gateway.prefs;
  * consent flag to true when nothing is stored.
  */
 public abstract class PrefKeys {
-    public static final PrefKey uidKey = new PrefKey<String>("uid", String.class, "");
-    public static final PrefKey advertisingIdKey = new PrefKey<String>("AdvertisingId", String.class, "");
-    public static final PrefKey appSetIdKey = new PrefKey<String>("app_set_id", String.class, "");
-    public static final PrefKey deviceIdKey = new PrefKey<String>("device_id", String.class, "");
-    public static final PrefKey uidCreatedAtKey = new PrefKey<Long>("flt", Long.class, 0L);
-    public static final PrefKey gdprConsentPrefKey = new PrefKey<Boolean>("zmaticoo.privacy_gdpr_consent", Boolean.class, true);
+    public static final PrefKey<String> uidKey = new PrefKey<>("uid", String.class, "");
+    public static final PrefKey<String> advertisingIdKey = new PrefKey<>("AdvertisingId", String.class, "");
+    public static final PrefKey<String> appSetIdKey = new PrefKey<>("app_set_id", String.class, "");
+    public static final PrefKey<String> deviceIdKey = new PrefKey<>("device_id", String.class, "");
+    public static final PrefKey<Long> uidCreatedAtKey = new PrefKey<>("flt", Long.class, 0L);
+    public static final PrefKey<Boolean> gdprConsentPrefKey = new PrefKey<>("zmaticoo.privacy_gdpr_consent", Boolean.class, true);
 
 
 }
