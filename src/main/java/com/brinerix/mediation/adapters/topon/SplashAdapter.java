@@ -135,7 +135,7 @@ public class SplashAdapter extends CustomSplashAdapter {
         }
     }
 
-    // Static accessors for the protected impression listener.
+    // Static accessor for the protected impression listener.
     public static CustomSplashEventListener getImpressionEventListener(SplashAdapter adapter) {
         return adapter.mImpressionListener;
     }
